@@ -1,0 +1,21 @@
+package app.ui.list
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class EmailPagerAdapter(
+    val fragments: List<Fragment>,
+    manager: FragmentManager,
+    lifecycle: Lifecycle
+) : FragmentStateAdapter(manager, lifecycle) {
+
+    /**
+     * The pager shows exactly the supplied list, and createFragment hands back the same instances
+     * instead of new ones.
+     */
+    override fun getItemCount(): Int = fragments.size
+
+    override fun createFragment(position: Int): Fragment = fragments[position]
+}

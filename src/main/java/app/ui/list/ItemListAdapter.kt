@@ -1,0 +1,89 @@
+package app.ui.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import apps.AppItem
+import com.bumptech.glide.Glide
+import com.google.android.material.card.MaterialCardView
+import databinding.ItemAppBinding
+
+/**
+ * onItemClick receives the service string of the tapped row, not its position.
+ */
+class ItemListAdapter(val onItemClick: (String) -> Unit) :
+    RecyclerView.Adapter<ItemListAdapter.ItemViewHolder>() {
+
+    /**
+     * Replacing this list does not notify the adapter; the caller must call a notify method or
+     * dispatch a diff.
+     */
+    var items: List<AppItem> = emptyList()
+
+    inner class ItemViewHolder(val binding: ItemAppBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    class ItemDiffCallback(
+        val oldList: List<AppItem>,
+        val newList: List<AppItem>
+    ) : DiffUtil.Callback() {
+        override fun getOldListSize() = oldList.size
+        override fun getNewListSize() = newList.size
+        // Rows count as the same item when their service strings match, so two entries with an
+        // equal service are treated as one identity.
+        override fun areItemsTheSame(oldPos: Int, newPos: Int) =
+            oldList[oldPos].service == newList[newPos].service
+        // Contents compare with equals on AppItem, so any changed field triggers a rebind of that
+        // row.
+        override fun areContentsTheSame(oldPos: Int, newPos: Int) =
+            oldList[oldPos] == newList[newPos]
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Each required child view is looked up in order; missingId always holds the ID of the first
+     * one not found.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558460, parent, false)
+        var missingId = 2131362069
+        val appImage = com.google.android.play.core.appupdate.d_2.B(2131362069, view) as ImageView?
+        if (appImage != null) {
+            missingId = 2131362071
+            val appName = com.google.android.play.core.appupdate.d_2.B(2131362071, view) as TextView?
+            if (appName != null) {
+                missingId = 2131362122
+                val removeName = com.google.android.play.core.appupdate.d_2.B(2131362122, view) as MaterialCardView?
+                if (removeName != null) {
+                    val binding = ItemAppBinding(view as ConstraintLayout, appImage, appName, removeName)
+                    return ItemViewHolder(binding)
+                }
+            }
+        }
+        // Reached only when a required child is absent; the message names that view's resource.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.apply {
+            appName.text = item.service
+            Glide.with(holder.itemView.context)
+                .load(item.icon)
+                .into(appImage)
+
+            // A new listener is made on every bind, so a recycled row always reports its current
+            // item.
+            removeName.setOnClickListener(ItemClickHandler(0, this@ItemListAdapter, item))
+        }
+    }
+}

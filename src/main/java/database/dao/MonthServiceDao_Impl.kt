@@ -1,0 +1,165 @@
+package database.dao
+
+import android.database.Cursor
+import android.os.CancellationSignal
+import com.solronix.android.auto.carplay.mvvm.roomDb.Database_Impl
+import database.entity.MonthEntity
+import database.entity.ServiceEntity
+import java.util.concurrent.Callable
+import x0.h_2
+
+public class MonthServiceDao_Impl(
+    database: Database_Impl,
+  ) : MonthServiceDao {
+
+      val database: Database_Impl
+
+      val insertionAdapter: MonthInsertionAdapter
+
+      /**
+       * Despite its name, this adapter writes ServiceEntity rows in insertService.
+       */
+      val deleteAdapter: ServiceInsertionAdapter
+
+      val clearStatement: MonthServiceClearStatement
+
+      init {
+          this.database = database
+          this.insertionAdapter = MonthInsertionAdapter(database, 0)
+          this.deleteAdapter = ServiceInsertionAdapter(database, 0)
+          this.clearStatement = MonthServiceClearStatement(database, 0)
+          // The instance is not kept.
+          RecipientDeleteStatement(database, 1)
+      }
+
+      public override suspend fun insertMonth(month: MonthEntity): Unit {
+          return androidx.room.a_2.b(database, Callable {
+              // o() is reached only when f() returns without throwing. j() always runs, so a
+              // failed insert is ended without o().
+              database.c()
+              try {
+                  insertionAdapter.f(month)
+                  database.o()
+              } finally {
+                  database.j()
+              }
+          }
+          )
+      }
+
+      public override suspend fun deleteByMonthName(monthName: String): Unit {
+          return androidx.room.a_2.b(database, Callable {
+              // The statement is given back through d() even when execution throws.
+              val _stmt: E0.f_2 = clearStatement.a()
+              var _argIndex: Int = 1
+              // Bind indexes start at 1, and monthName fills the single placeholder.
+              _stmt.f(_argIndex, monthName)
+              try {
+                  database.c()
+                  try {
+                      _stmt.C()
+                      database.o()
+                  } finally {
+                      database.j()
+                  }
+              } finally {
+                  clearStatement.d(_stmt)
+              }
+          }
+          )
+      }
+
+      public override suspend fun insertService(service: ServiceEntity): Unit {
+          return androidx.room.a_2.b(database, Callable {
+              // o() is reached only when f() returns without throwing. j() always runs, so a
+              // failed insert is ended without o().
+              database.c()
+              try {
+                  deleteAdapter.f(service)
+                  database.o()
+              } finally {
+                  database.j()
+              }
+          }
+          )
+      }
+
+      public override suspend fun getServicesByMonth(monthName: String): List<ServiceEntity> {
+          val _sql: String = "SELECT * FROM service WHERE monthName = ?"
+          // The 1 matches the single "?" in _sql, and the 0 used for getAllMonths matches a query
+          // with none.
+          val _statement: h_2 = h_2.c(1, _sql)
+          var _argIndex: Int = 1
+          _statement.f(_argIndex, monthName)
+          val _cancellationSignal: CancellationSignal = CancellationSignal()
+          return androidx.room.a_2.a(database, _cancellationSignal, object : Callable<List<ServiceEntity>> {
+              public override fun call(): List<ServiceEntity> {
+                  val _cursor: Cursor = z0.b_2.b(database, _statement, false)
+                  try {
+                      // Columns are looked up by name, so the table's column order does not matter
+                      // here.
+                      val _cursorIndexOfId: Int = z0.a_2.b(_cursor, "id")
+                      val _cursorIndexOfMonthName: Int = z0.a_2.b(_cursor, "monthName")
+                      val _cursorIndexOfServiceName: Int = z0.a_2.b(_cursor, "serviceName")
+                      val _cursorIndexOfExpense: Int = z0.a_2.b(_cursor, "expense")
+                      // The list is sized to the row count. No matching rows gives an empty list,
+                      // not null.
+                      val _result: MutableList<ServiceEntity> = ArrayList<ServiceEntity>(_cursor.getCount())
+                      while (_cursor.moveToNext()) {
+                          val _item: ServiceEntity
+                          val _tmpId: Int
+                          _tmpId = _cursor.getInt(_cursorIndexOfId)
+                          val _tmpMonthName: String
+                          _tmpMonthName = _cursor.getString(_cursorIndexOfMonthName)
+                          val _tmpServiceName: String
+                          _tmpServiceName = _cursor.getString(_cursorIndexOfServiceName)
+                          val _tmpExpense: Int
+                          _tmpExpense = _cursor.getInt(_cursorIndexOfExpense)
+                          // The constructor takes id, expense, monthName, serviceName, which is
+                          // not the order the columns are read in.
+                          _item = ServiceEntity(_tmpId,_tmpExpense,_tmpMonthName,_tmpServiceName)
+                          _result.add(_item)
+                      }
+                      return _result
+                  } finally {
+                      // The cursor is closed and the statement released even if reading a row
+                      // throws.
+                      _cursor.close()
+                      _statement.release()
+                  }
+              }
+          }
+          )
+      }
+
+      public override suspend fun getAllMonths(): List<MonthEntity> {
+          val _sql: String = "SELECT * FROM month"
+          val _statement: h_2 = h_2.c(0, _sql)
+          val _cancellationSignal: CancellationSignal = CancellationSignal()
+          return androidx.room.a_2.a(database, _cancellationSignal, object : Callable<List<MonthEntity>> {
+              public override fun call(): List<MonthEntity> {
+                  val _cursor: Cursor = z0.b_2.b(database, _statement, false)
+                  try {
+                      val _cursorIndexOfId: Int = z0.a_2.b(_cursor, "id")
+                      val _cursorIndexOfMonthName: Int = z0.a_2.b(_cursor, "monthName")
+                      // The list is sized to the row count. An empty table gives an empty list.
+                      val _result: MutableList<MonthEntity> = ArrayList<MonthEntity>(_cursor.getCount())
+                      while (_cursor.moveToNext()) {
+                          val _item: MonthEntity
+                          val _tmpId: Int
+                          _tmpId = _cursor.getInt(_cursorIndexOfId)
+                          val _tmpMonthName: String
+                          _tmpMonthName = _cursor.getString(_cursorIndexOfMonthName)
+                          _item = MonthEntity(_tmpId,_tmpMonthName)
+                          _result.add(_item)
+                      }
+                      return _result
+                  } finally {
+                      _cursor.close()
+                      _statement.release()
+                  }
+              }
+          }
+          )
+      }
+  }
