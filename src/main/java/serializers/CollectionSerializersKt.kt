@@ -22,7 +22,7 @@ fun <T : Any> CollectionSerializer(elementSerializer: d_2<T?>): U_2<*, *> {
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> d_2<T>.nullableSerializer(): d_2<T?> {
-    // When descriptor.c() is true this serializer is returned as is, cast to the nullable type;
+    // When descriptor.isNullable is true this serializer is returned as is, cast to the nullable type;
     // otherwise it is wrapped in j0_2.
-    return if(descriptor.c()) this as d_2<T?> else j0_2(this)
+    return if(descriptor.isNullable) this as d_2<T?> else j0_2(this)
 }

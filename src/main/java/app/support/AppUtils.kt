@@ -1,8 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")
 
 package app.support
 
-import buffers.Buffer
 import callbacks.DivCallback
 import compat.ColorCompat
 import descriptors.ArrayWrapper
@@ -45,6 +44,7 @@ import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.collections.builders.ListBuilder
 import kotlinx.serialization.MissingFieldException
+import okio.Buffer
 import org.json.JSONArray
 
 /**
@@ -313,7 +313,7 @@ open class AppUtils(val kind: Int) : Lifecycle, ObjectConstructor<Any>, ViewPage
                                     result.writeByte(':'.code)
                                 }
                                 val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
-                                result.writeHex(group.toLong())
+                                result.writeHexadecimalUnsignedLong(group.toLong())
                                 i += 2
                             }
                         }

@@ -23,13 +23,15 @@ public class MonthServiceDao_Impl(
 
       val clearStatement: MonthServiceClearStatement
 
+      val deleteStatement: RecipientDeleteStatement
+
       init {
           this.database = database
           this.insertionAdapter = MonthInsertionAdapter(database, 0)
           this.deleteAdapter = ServiceInsertionAdapter(database, 0)
           this.clearStatement = MonthServiceClearStatement(database, 0)
-          // The instance is not kept.
-          RecipientDeleteStatement(database, 1)
+          // Kind 1 deletes a service row by id, for deleteById.
+          this.deleteStatement = RecipientDeleteStatement(database, 1)
       }
 
       public override suspend fun insertMonth(month: MonthEntity): Unit {
@@ -158,6 +160,28 @@ public class MonthServiceDao_Impl(
                       _cursor.close()
                       _statement.release()
                   }
+              }
+          }
+          )
+      }
+
+      public override suspend fun deleteById(id: Int): Unit {
+          return androidx.room.a_2.b(database, Callable {
+              // The statement is given back through d() even when execution throws.
+              val _stmt: E0.f_2 = deleteStatement.a()
+              var _argIndex: Int = 1
+              // Bind indexes start at 1, and id fills the single placeholder.
+              _stmt.p(_argIndex, id)
+              try {
+                  database.c()
+                  try {
+                      _stmt.C()
+                      database.o()
+                  } finally {
+                      database.j()
+                  }
+              } finally {
+                  deleteStatement.d(_stmt)
               }
           }
           )

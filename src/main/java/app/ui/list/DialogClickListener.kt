@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import com.solronix.android.auto.carplay.ui.activities.MainActivity
 import databinding.AddSenderBinding
+import apps.AppItem
 import models.CarEntry
-import models.OptionItem
 
 // type selects which click action this listener performs.
 class DialogClickListener(
@@ -29,9 +29,9 @@ class DialogClickListener(
                 adapter.onPositionClick(item.slot)
             }
             1 -> {
-                val adapter = first as OptionAdapter
-                val item = second as OptionItem
-                adapter.onItemClick(item.value)
+                val adapter = first as ItemListAdapter
+                val item = second as AppItem
+                adapter.onItemClick(item.service)
             }
             // Both inputs are read but the results are not used or stored.
             2 -> {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EmailItemBinding
-import app.model.EmailEntry
+import database.entity.EmailEntry
 
 class EmailAdapter(
     val onItemClick: (String) -> Unit

@@ -26,14 +26,14 @@ class ItemClickHandler(val type: Int, val first: Any?, val second: Any?) :
             1 -> {
                 val binding = first as OnboardingBinding
                 val manager = second as AppOnboardingManager
-                val viewPager = binding.viewPager
+                val viewPager = binding.pager
                 // Pages 0 to 2 advance by one; on page 3 the next tap navigates away, and any
                 // other page does nothing.
                 when (viewPager.currentItem) {
                     0 -> viewPager.currentItem = 1
                     1 -> viewPager.currentItem = 2
                     2 -> viewPager.currentItem = 3
-                    3 -> manager.navigator.value.navigate(2131361847, null)
+                    3 -> manager.navController.navigate(2131361847, null)
                 }
             }
             2 -> j8_2.b(first as j8_2, second as eu.a_2, v)

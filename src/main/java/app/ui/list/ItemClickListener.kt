@@ -1,11 +1,11 @@
 package app.ui.list
 
 import android.view.View
-import app.model.Contacts
+import models.ServiceListItem
 
 class ItemClickListener(
     val fragment: ServiceItemAdapter,
-    val item: Contacts.ContactItem,
+    val item: ServiceListItem.Service,
     val holder: ServiceItemAdapter.ServiceViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {

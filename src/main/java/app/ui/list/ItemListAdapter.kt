@@ -21,10 +21,16 @@ class ItemListAdapter(val onItemClick: (String) -> Unit) :
     RecyclerView.Adapter<ItemListAdapter.ItemViewHolder>() {
 
     /**
-     * Replacing this list does not notify the adapter; the caller must call a notify method or
-     * dispatch a diff.
+     * Replaced only through setItems, which dispatches a diff of the old and new lists.
      */
     var items: List<AppItem> = emptyList()
+        private set
+
+    fun setItems(newItems: List<AppItem>) {
+        val diff = DiffUtil.calculateDiff(ItemDiffCallback(items, newItems))
+        items = newItems
+        diff.dispatchUpdatesTo(this)
+    }
 
     inner class ItemViewHolder(val binding: ItemAppBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -4,8 +4,8 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.Toast
 import app.databinding.EmailsFragmentBinding
-import app.databinding.SpeedTrackFragmentBinding
-import app.model.Contacts
+import databinding.SpeedTrackBinding
+import models.ServiceListItem
 import app.ui.util.ToastHolder
 import com.solronix.android.auto.carplay.mvvm.enums.AddDocSelector
 import com.solronix.android.auto.carplay.ui.fragments.emergency.EmergencySettings
@@ -24,7 +24,7 @@ class MultiClickListener(
         when (kind) {
             0 -> {
                 val adapter = target as ServiceItemAdapter
-                val item = payload as Contacts.ContactItem
+                val item = payload as ServiceListItem.Service
                 adapter.onServiceItemClick(item)
             }
 
@@ -87,14 +87,14 @@ class MultiClickListener(
             }
 
             2 -> {
-                val fragment = target as SpeedTrackFragmentBinding
+                val fragment = target as SpeedTrackBinding
                 val host = payload as SpeedTrackScreen
                 // The switch state is read at click time, so tracking follows whatever the switch
                 // shows after the toggle.
-                if (fragment.speedSwitch.isChecked) {
-                    host.viewModel().setTracking(true)
+                if (fragment.trackingSwitch.isChecked) {
+                    host.viewModel().setTrackingEnabled(true)
                 } else {
-                    host.viewModel().setTracking(false)
+                    host.viewModel().setTrackingEnabled(false)
                 }
             }
 

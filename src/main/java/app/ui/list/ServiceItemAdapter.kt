@@ -97,14 +97,14 @@ class ServiceItemAdapter(
                     moneyTv.text = "${item.price} Rs"
 
                     remove.setOnClickListener(
-                        ServiceItemClickListener(0, this@ServiceItemAdapter, item)
+                        MultiClickListener(0, this@ServiceItemAdapter, item)
                     )
 
 
                     // The cancel listener also receives the holder, so it can read the row's
                     // current position when tapped.
                     cancel.setOnClickListener(
-                        ServiceActionClickListener(this@ServiceItemAdapter, item, holder)
+                        ItemClickListener(this@ServiceItemAdapter, item, holder)
                     )
 
                 }

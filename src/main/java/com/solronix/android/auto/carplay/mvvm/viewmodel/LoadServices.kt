@@ -6,4 +6,4 @@ import model.ServiceGroup
  * Looks services up by the group's key, so groups with equal keys get the same result.
  */
 internal suspend fun loadServices(viewModel: MainViewModel, service: ServiceGroup) =
-    viewModel.repository.services.getServices(service.key)
+    viewModel.repository.services.getServicesByMonth(service.key)

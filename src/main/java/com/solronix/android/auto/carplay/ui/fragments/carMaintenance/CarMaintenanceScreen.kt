@@ -15,7 +15,7 @@ import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import databinding.CarMaintenanceBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.Contacts
+import models.ServiceListItem
 import o0.M
 
 class CarMaintenanceScreen: Fragment() {
@@ -41,9 +41,9 @@ class CarMaintenanceScreen: Fragment() {
         // The adapter is created once per fragment instance. Because the binding is also lazy,
         // later onCreateView calls reuse the same RecyclerView and adapter.
         if (!::maintenanceAdapter.isInitialized) {
-            maintenanceAdapter = ServiceItemAdapter(onDelete = { item ->
+            maintenanceAdapter = ServiceItemAdapter(onServiceItemClick = { item ->
 
-            }, onEdit = { item, position ->
+            }, onServiceItemAction = { item, position ->
                 viewModel.removeService(item.id)
                 // Reload the list after a short delay
                 lifecycleScope.launch {
@@ -71,7 +71,7 @@ class CarMaintenanceScreen: Fragment() {
      * Replaces the adapter's entire contents rather than merging. An empty list hides the
      * RecyclerView and shows the empty image. The progress bar is hidden in either case.
      */
-    private fun showServices(items: List<Contacts.ContactItem>) {
+    private fun showServices(items: List<ServiceListItem>) {
         if (items.isNotEmpty()) {
             maintenanceAdapter.items.clear()
             maintenanceAdapter.items.addAll(items)

@@ -13,7 +13,7 @@ import com.solronix.android.auto.carplay.mvvm.enums.CarsType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CarSelectionBinding
 import model.CarItem
-import navigation.ActivityNavigation
+import o0.M
 
 /**
  * Screen where the user picks a car type from a two-column grid; any pick leads to the carWifi
@@ -28,7 +28,7 @@ class CarSelection : Hilt_CarSelection() {
     }
 
     private val controller by lazy {
-        ActivityNavigation.findController(
+        M.a(
             requireActivity()
         )
     }

@@ -15,7 +15,7 @@ import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import com.zipoapps.premiumhelper.b_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ConnectScreenBinding
-import navigation.ActivityNavigation
+import o0.M
 
 /**
  * Shows the connection method chosen on the previous screen and a pulsing button that returns to
@@ -29,7 +29,7 @@ class ConnectScreen : Hilt_ConnectScreen() {
     }
 
     private val controller by lazy {
-        ActivityNavigation.findController(
+        M.a(
             requireActivity()
         )
     }

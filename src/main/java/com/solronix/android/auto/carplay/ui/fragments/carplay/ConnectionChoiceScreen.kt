@@ -11,7 +11,7 @@ import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ConnectionChoiceScreenBinding
 import items.QaItem
-import navigation.ActivityNavigation
+import o0.M
 
 /**
  * Lets the user pick a connection method; each card stores the type in the activity-scoped view
@@ -24,7 +24,7 @@ class ConnectionChoiceScreen : Hilt_ConnectionChoiceScreen() {
     }
 
     private val controller by lazy {
-        ActivityNavigation.findController(
+        M.a(
             requireActivity()
         )
     }

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentProvider;
+import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import flags.ContextFixFlags;
 
 import injectors.CarSelectionInjector;
 
-import util.Checks;
+import util.Conditions;
 
-import viewmodel.ViewModelFactories;
+import viewmodel.ViewModelFactoryHelper;
 
 /** Hilt generated base Fragment. */
-public abstract class Hilt_CarSelection extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_CarSelection extends Fragment implements ComponentHolder {
 
   /**
    * Created on first attach and then reused; getContext() returns this wrapper, not the raw host
    * context.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextChecked;
 
@@ -57,20 +57,20 @@ public abstract class Hilt_CarSelection extends Fragment implements GeneratedCom
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read once, at the moment the wrapper is first built, from the flag for the current base
       // context.
-      contextChecked = ContextFixFlags.isFixDisabled(super.getContext());
+      contextChecked = ContextFixFlags.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A second attach must land on the same activity as the stored wrapper; otherwise checkState
     // fails with this message.
-    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
   }
@@ -99,7 +99,7 @@ public abstract class Hilt_CarSelection extends Fragment implements GeneratedCom
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflation gets its own wrapper around the inflater, so views can reach this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -119,6 +119,6 @@ public abstract class Hilt_CarSelection extends Fragment implements GeneratedCom
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The factory from the superclass is passed on as the delegate.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentProvider;
+import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import flags.ContextFixFlags;
 
 import injectors.ConnectScreenInjector;
 
-import util.Checks;
+import util.Conditions;
 
-import viewmodel.ViewModelFactories;
+import viewmodel.ViewModelFactoryHelper;
 
 /** Hilt generated base Fragment. */
-public abstract class Hilt_ConnectScreen extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_ConnectScreen extends Fragment implements ComponentHolder {
 
   /**
    * Built on first attach and kept; getContext() hands out this wrapper instead of the host
    * context.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextChecked;
 
@@ -57,20 +57,20 @@ public abstract class Hilt_ConnectScreen extends Fragment implements GeneratedCo
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is evaluated just once, together with the first wrapper, against the base context
       // at that time.
-      contextChecked = ContextFixFlags.isFixDisabled(super.getContext());
+      contextChecked = ContextFixFlags.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // On a repeat attach the stored wrapper has to resolve to this same activity, or checkState
     // fails with the message.
-    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
   }
@@ -97,7 +97,7 @@ public abstract class Hilt_ConnectScreen extends Fragment implements GeneratedCo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per inflater lets inflated views find this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -117,6 +117,6 @@ public abstract class Hilt_ConnectScreen extends Fragment implements GeneratedCo
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory from the superclass, which is passed as the delegate.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentProvider;
+import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import flags.ContextFixFlags;
 
 import injectors.ConnectionChoiceScreenInjector;
 
-import util.Checks;
+import util.Conditions;
 
-import viewmodel.ViewModelFactories;
+import viewmodel.ViewModelFactoryHelper;
 
 /** Hilt generated base Fragment. */
-public abstract class Hilt_ConnectionChoiceScreen extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_ConnectionChoiceScreen extends Fragment implements ComponentHolder {
 
   /**
    * Set up on first attach and kept for the fragment's life; getContext() returns it in place of
    * the host context.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextChecked;
 
@@ -57,20 +57,20 @@ public abstract class Hilt_ConnectionChoiceScreen extends Fragment implements Ge
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Evaluated one time only, when the first wrapper is created, from the base context of that
       // moment.
-      contextChecked = ContextFixFlags.isFixDisabled(super.getContext());
+      contextChecked = ContextFixFlags.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // If a wrapper already exists, its activity must be the one now attaching; any other activity
     // fails checkState with this message.
-    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_ConnectionChoiceScreen extends Fragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater is cloned with a new wrapper so inflated views can resolve this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -118,6 +118,6 @@ public abstract class Hilt_ConnectionChoiceScreen extends Fragment implements Ge
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses the superclass's default factory as the delegate it wraps.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentProvider;
+import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import flags.ContextFixFlags;
 
 import injectors.InfoInjector;
 
-import util.Checks;
+import util.Conditions;
 
-import viewmodel.ViewModelFactories;
+import viewmodel.ViewModelFactoryHelper;
 
 /** Hilt generated base Fragment. */
-public abstract class Hilt_Info extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_Info extends Fragment implements ComponentHolder {
 
   /**
    * Made on first attach and reused afterwards; getContext() gives out this wrapper rather than
    * the host context.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextChecked;
 
@@ -57,19 +57,19 @@ public abstract class Hilt_Info extends Fragment implements GeneratedComponentPr
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Only read when the first wrapper is made, using that base context.
-      contextChecked = ContextFixFlags.isFixDisabled(super.getContext());
+      contextChecked = ContextFixFlags.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A later attach must come from the same activity the existing wrapper resolves to; a
     // different one fails checkState with this message.
-    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_Info extends Fragment implements GeneratedComponentPr
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping each inflater lets views inflated here reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -116,6 +116,6 @@ public abstract class Hilt_Info extends Fragment implements GeneratedComponentPr
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass's default factory becomes the delegate.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

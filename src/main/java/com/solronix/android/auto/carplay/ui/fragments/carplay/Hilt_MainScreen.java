@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentProvider;
+import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import flags.ContextFixFlags;
 
 import injectors.MainScreenInjector;
 
-import util.Checks;
+import util.Conditions;
 
-import viewmodel.ViewModelFactories;
+import viewmodel.ViewModelFactoryHelper;
 
 /** Hilt generated base Fragment. */
-public abstract class Hilt_MainScreen extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_MainScreen extends Fragment implements ComponentHolder {
 
   /**
    * Built on first attach and then reused; getContext() returns this wrapper instead of the raw
    * host context.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextChecked;
 
@@ -57,19 +57,19 @@ public abstract class Hilt_MainScreen extends Fragment implements GeneratedCompo
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read a single time, when the first wrapper is made, from the base context current then.
-      contextChecked = ContextFixFlags.isFixDisabled(super.getContext());
+      contextChecked = ContextFixFlags.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A repeat attach has to match the activity the stored wrapper resolves to; any other one
     // fails checkState with this message.
-    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNecessary();
   }
@@ -97,7 +97,7 @@ public abstract class Hilt_MainScreen extends Fragment implements GeneratedCompo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per inflater means inflated views can find this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
@@ -117,6 +117,6 @@ public abstract class Hilt_MainScreen extends Fragment implements GeneratedCompo
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from the superclass is handed in as the delegate.
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package com.solronix.android.auto.carplay.ui.fragments.emergency
 
+import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -12,13 +13,14 @@ import androidx.fragment.app.activityViewModels
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.EmergencyBinding
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import listeners.MailClickDelegate
 import listeners.ScreenClickDelegate
-import navigation.NavControllerProvider
+import o0.M
 import utils.toast
 
 @AndroidEntryPoint
@@ -29,7 +31,7 @@ class EmergencyScreen : Fragment() {
      */
     val binding by lazy { EmergencyBinding.inflate(layoutInflater) }
 
-    val controller by lazy { NavControllerProvider.get(requireActivity()) }
+    val controller by lazy { M.a(requireActivity()) }
 
     val viewModel: MainViewModel by activityViewModels()
 
@@ -41,6 +43,11 @@ class EmergencyScreen : Fragment() {
 
     @Inject
     lateinit var locationClient: FusedLocationProviderClient
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        locationClient = LocationServices.getFusedLocationProviderClient(context)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

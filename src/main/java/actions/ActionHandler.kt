@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * One handler of a DispatchingAction list.
+ */
+fun interface ActionHandler {
+    fun handle(): Any?
+}

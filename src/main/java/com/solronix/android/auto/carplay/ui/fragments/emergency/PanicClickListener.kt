@@ -1,0 +1,20 @@
+package com.solronix.android.auto.carplay.ui.fragments.emergency
+
+import android.view.View
+import databinding.EmergencyBinding
+
+class PanicClickListener(
+    private val binding: EmergencyBinding,
+    private val screen: EmergencyScreen
+) : View.OnClickListener {
+
+    /**
+     * Takes the device's last known location and starts the mail chain with it; with no known
+     * location nothing is sent.
+     */
+    override fun onClick(v: View?) {
+        screen.locationClient.lastLocation.addOnSuccessListener { location ->
+            if (location != null) LocationClickAction(binding, screen).invoke(location)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+@file:Suppress("UNUSED_PARAMETER")
+
+package database.dao
+
+import E0.f_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import database.entity.DocumentEntity
+import database.entity.EmailEntry
+import database.entity.MonthEntity
+import database.entity.ServiceEntity
+import java.util.concurrent.Callable
+import x0.h_2
+
+// A kind of 0 is the only form of a helper that serves one statement. nullif(?, 0) lets an id of 0
+// take a generated one.
+
+/**
+ * Inserts a document; an id already stored fails the insert.
+ */
+class DocumentInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<DocumentEntity>(database) {
+    override fun createQuery() = "INSERT OR ABORT INTO documents (id, name, image) VALUES (nullif(?, 0), ?, ?)"
+
+    override fun bind(stmt: f_2, entity: DocumentEntity) {
+        stmt.p(1, entity.id)
+        stmt.f(2, entity.name)
+        stmt.f(3, entity.image)
+    }
+}
+
+/**
+ * Deletes the document with the bound id.
+ */
+class DocumentClearStatement(database: RoomDatabase, kind: Int) : SharedSQLiteStatement(database) {
+    override fun createQuery() = "DELETE FROM documents WHERE id = ?"
+}
+
+/**
+ * Reads every row of the documents query.
+ */
+class DocumentsLoader(private val dao: DocumentDao_Impl, private val statement: h_2) : Callable<List<DocumentEntity>> {
+    override fun call(): List<DocumentEntity> = z0.b_2.b(dao.database, statement, false).use { cursor ->
+        val id = z0.a_2.b(cursor, "id")
+        val name = z0.a_2.b(cursor, "name")
+        val image = z0.a_2.b(cursor, "image")
+        buildList { while (cursor.moveToNext()) add(DocumentEntity(cursor.getInt(id), cursor.getString(name), cursor.getString(image))) }
+    }
+}
+
+/**
+ * Inserts a month.
+ */
+class MonthInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<MonthEntity>(database) {
+    override fun createQuery() = "INSERT OR ABORT INTO month (id, monthName) VALUES (nullif(?, 0), ?)"
+
+    override fun bind(stmt: f_2, entity: MonthEntity) {
+        stmt.p(1, entity.id)
+        stmt.f(2, entity.monthName)
+    }
+}
+
+/**
+ * Inserts a service.
+ */
+class ServiceInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<ServiceEntity>(database) {
+    override fun createQuery() =
+        "INSERT OR ABORT INTO service (id, expense, monthName, serviceName) VALUES (nullif(?, 0), ?, ?, ?)"
+
+    override fun bind(stmt: f_2, entity: ServiceEntity) {
+        stmt.p(1, entity.id)
+        stmt.p(2, entity.expense)
+        stmt.f(3, entity.monthName)
+        stmt.f(4, entity.serviceName)
+    }
+}
+
+/**
+ * Deletes the month with the bound name.
+ */
+class MonthServiceClearStatement(database: RoomDatabase, kind: Int) : SharedSQLiteStatement(database) {
+    override fun createQuery() = "DELETE FROM month WHERE monthName = ?"
+}
+
+/**
+ * Inserts a recipient.
+ */
+class RecipientInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<EmailEntry>(database) {
+    override fun createQuery() = "INSERT OR ABORT INTO recipients (id, email) VALUES (nullif(?, 0), ?)"
+
+    override fun bind(stmt: f_2, entity: EmailEntry) {
+        stmt.p(1, entity.id)
+        stmt.f(2, entity.email)
+    }
+}
+
+/**
+ * Kind 0 deletes the recipients with the bound email; kind 1 deletes the service with the bound id.
+ */
+class RecipientDeleteStatement(database: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(database) {
+    override fun createQuery() = if (kind == 0) "DELETE FROM recipients WHERE email = ?" else "DELETE FROM service WHERE id = ?"
+}
+
+/**
+ * Reads every row of the recipients query.
+ */
+class RecipientsLoader(private val dao: RecipientDao_Impl, private val statement: h_2) : Callable<List<EmailEntry>> {
+    override fun call(): List<EmailEntry> = z0.b_2.b(dao.database, statement, false).use { cursor ->
+        val id = z0.a_2.b(cursor, "id")
+        val email = z0.a_2.b(cursor, "email")
+        buildList { while (cursor.moveToNext()) add(EmailEntry(cursor.getInt(id), cursor.getString(email))) }
+    }
+}

@@ -1,0 +1,4 @@
+package docentrypoints
+
+// Entry point CarDocumentScreen's Hilt base casts the application component to.
+interface CarDocumentScreenEntryPoint

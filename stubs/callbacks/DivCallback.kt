@@ -1,0 +1,4 @@
+// Stands in for a DivKit callback (plain).
+package callbacks
+
+open class DivCallback

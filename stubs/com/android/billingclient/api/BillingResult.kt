@@ -1,0 +1,4 @@
+// Stands in for Play Billing's BillingResult (plain).
+package com.android.billingclient.api
+
+class BillingResult(val responseCode: Int = 0, val debugMessage: String = "")

@@ -1,0 +1,38 @@
+// Stands in for Glide's request entry point, manager and builder.
+package com.bumptech.glide
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.ImageView
+import java.io.File
+
+object Glide {
+    @JvmStatic
+    fun with(context: Context): RequestManager = RequestManager(context)
+}
+
+class RequestManager(val context: Context) {
+    fun asDrawable(): RequestBuilder = RequestBuilder(context)
+    fun load(model: Any?): RequestBuilder = asDrawable().load(model)
+}
+
+class RequestBuilder(val context: Context) {
+    var model: Any? = null
+        private set
+    fun load(model: Any?): RequestBuilder = apply { this.model = model }
+    /** Shows the model in the view: a resource id, Drawable, Bitmap, Uri, File or a String read as a Uri; null clears it. */
+    fun into(view: ImageView) {
+        when (val m = model) {
+            null -> view.setImageDrawable(null)
+            is Int -> view.setImageResource(m)
+            is Drawable -> view.setImageDrawable(m)
+            is Bitmap -> view.setImageBitmap(m)
+            is Uri -> view.setImageURI(m)
+            is File -> view.setImageURI(Uri.fromFile(m))
+            is String -> view.setImageURI(Uri.parse(m))
+            else -> throw IllegalArgumentException("Unsupported model type: ${m.javaClass.name}")
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Stands in for the premium helper singleton (plain).
+package com.zipoapps.premiumhelper
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import com.zipoapps.premiumhelper.configuration.Configuration
+import com.zipoapps.premiumhelper.ui.rate.RateHelper
+
+class c_2 private constructor(val application: Application) {
+    @JvmField
+    val o: RateHelper = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        .let { RateHelper(Configuration(it), it) }
+    @JvmField
+    val z = ExitCheck()
+    /** With no exit ad to show, i always lets the activity exit. */
+    class ExitCheck {
+        fun i(activity: Activity): Boolean = true
+    }
+    companion object a_2 {
+        /** The SharedPreferences file the rate helper reads (rate_intent, and the configuration's keys). */
+        const val PREFS_NAME = "premium_helper_data"
+        private var instance: c_2? = null
+        @JvmStatic
+        fun a(): c_2 = checkNotNull(instance) { "c_2.initialize(application) was not called" }
+        /** Makes the instance for [application]; a later call with another Application replaces it. */
+        @JvmStatic
+        fun initialize(application: Application) {
+            if (instance?.application !== application) instance = c_2(application)
+        }
+    }
+}
