@@ -17,7 +17,6 @@ abstract class Kind {
     }
 }
 
-/** Collects a descriptor's annotations and elements for [build]. */
 class DescriptorBuilder(val serialName: String) {
     var annotations: List<Annotation> = emptyList()
     private val names = ArrayList<String>()
@@ -44,7 +43,6 @@ class DescriptorBuilder(val serialName: String) {
     }
 }
 
-/** A read-only list view of an array. */
 class ArrayWrapper(val array: Array<out Any?>) : AbstractList<Any?>() {
     override val size get() = array.size
     override fun get(index: Int) = array[index]

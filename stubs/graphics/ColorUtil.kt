@@ -2,10 +2,9 @@
 package graphics
 
 object ColorUtil {
-    /** A per-thread scratch array for colour-space conversions; empty until a caller sets it. */
     @JvmField
     val tempArray = ThreadLocal<DoubleArray>()
-    /** Composites [foreground] over [background] ("source over"), both ARGB. */
+    /** [foreground] over [background], alpha-composited. */
     @JvmStatic
     fun compositeColors(foreground: Int, background: Int): Int {
         val fgA = foreground ushr 24

@@ -7,7 +7,6 @@ interface MapWithDefault<K, out V> : Map<K, V> {
     fun getOrImplicitDefault(key: K): V
 }
 
-/** Reads like [map]; only [getOrImplicitDefault] falls back to [default]. */
 class DefaultMap<K, out V>(override val map: Map<K, V>, private val default: (key: K) -> V) :
     MapWithDefault<K, V>, Map<K, V> by map {
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,6 @@ import descriptors.DescriptorBuilder
 import descriptors.Kind
 import descriptors.SerialDescriptor
 
-/** The descriptor [DescriptorBuilder.build] makes. */
 class DescriptorHolder(
     private val name: String,
     private val kind: Kind,
@@ -23,7 +22,7 @@ class DescriptorHolder(
     override fun toString() = elementNames.joinToString(", ", "$name(", ")")
 }
 
-/** The serializer of an object such as Unit: its serial name, instance and class annotations. */
+/** An object's serializer (e.g. Unit's). */
 class SerializerHolder(
     val serialName: String,
     val objectInstance: Any,

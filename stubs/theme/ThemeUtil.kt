@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.TypedValue
 
 object ThemeUtil {
-    /** The theme's value for [attr], references resolved, or null when the theme does not set it. */
     @JvmStatic
     fun resolve(context: Context, attr: Int): TypedValue? {
         val value = TypedValue()

@@ -2,7 +2,6 @@
 package util
 
 object HexUtil {
-    /** The value of a hex digit (either case), or -1 for any other char. */
     @JvmStatic
     fun parseHexDigit(c: Char): Int = when (c) {
         in '0'..'9' -> c - '0'

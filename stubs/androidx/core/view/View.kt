@@ -3,7 +3,6 @@ package androidx.core.view
 
 import android.view.View
 
-/** True when the view is VISIBLE; setting false makes it GONE. */
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) {

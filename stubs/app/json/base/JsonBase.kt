@@ -30,6 +30,5 @@ object JsonEscapes {
 }
 
 object JsonBuffers {
-    /** Most chars a writer's pool may hold. */
     const val MAX_POOLED = 2 * 1024 * 1024
 }

@@ -22,7 +22,7 @@ class RequestBuilder(val context: Context) {
     var model: Any? = null
         private set
     fun load(model: Any?): RequestBuilder = apply { this.model = model }
-    /** Shows the model in the view: a resource id, Drawable, Bitmap, Uri, File or a String read as a Uri; null clears it. */
+    /** Shows the model at once; a String is read as a Uri, null clears the view. */
     fun into(view: ImageView) {
         when (val m = model) {
             null -> view.setImageDrawable(null)

@@ -18,12 +18,12 @@ class c_2 private constructor(val application: Application) {
         fun i(activity: Activity): Boolean = true
     }
     companion object a_2 {
-        /** The SharedPreferences file the rate helper reads (rate_intent, and the configuration's keys). */
+        /** The prefs file the rate helper and configuration read. */
         const val PREFS_NAME = "premium_helper_data"
         private var instance: c_2? = null
         @JvmStatic
         fun a(): c_2 = checkNotNull(instance) { "c_2.initialize(application) was not called" }
-        /** Makes the instance for [application]; a later call with another Application replaces it. */
+        /** A call with another Application replaces the instance. */
         @JvmStatic
         fun initialize(application: Application) {
             if (instance?.application !== application) instance = c_2(application)

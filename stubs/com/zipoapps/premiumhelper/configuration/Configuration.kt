@@ -7,7 +7,7 @@ import com.zipoapps.premiumhelper.ui.rate.RateHelper
 class Configuration(private val prefs: SharedPreferences) {
     class Param<T : Any>(val key: String, val default: T)
     fun i(param: Param<Boolean>): Boolean = prefs.getBoolean(param.key, param.default)
-    /** A Boolean, String or enum parameter; an enum is stored as its constant's name. */
+    /** A Boolean, String or enum (stored by name) parameter. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> h(param: Param<T>): T = when (val d: Any = param.default) {
         is Boolean -> prefs.getBoolean(param.key, d)
@@ -16,7 +16,6 @@ class Configuration(private val prefs: SharedPreferences) {
         else -> d
     } as T
     companion object {
-        /** Whether back press may show the rate dialog. */
         @JvmField
         val C = Param("rate_on_back_press", true)
         @JvmField

@@ -12,10 +12,7 @@ public class FusedLocationProviderClient {
     public FusedLocationProviderClient(Context context) {
         this.context = context;
     }
-    /**
-     * A completed task holding the newest last known location over all providers, or null when
-     * there is none; it fails with the SecurityException when location permission is missing.
-     */
+    /** The newest last known location over all providers, or null; fails on a SecurityException. */
     public Task<Location> getLastLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;

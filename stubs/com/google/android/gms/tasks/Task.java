@@ -14,7 +14,6 @@ public class Task<TResult> {
     public boolean isSuccessful() {
         return exception == null;
     }
-    /** The result; a failed task throws a RuntimeException carrying its exception. */
     public TResult getResult() {
         if (exception != null) throw new RuntimeException(exception);
         return result;
@@ -22,12 +21,11 @@ public class Task<TResult> {
     public Exception getException() {
         return exception;
     }
-    /** The task is already complete, so a successful task calls the listener at once. */
+    /** The task is complete, so listeners run at once. */
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (exception == null) listener.onSuccess(result);
         return this;
     }
-    /** The task is already complete, so the listener runs at once. */
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         listener.onComplete(this);
         return this;

@@ -9,7 +9,7 @@ import com.zipoapps.premiumhelper.configuration.Configuration
 class RateHelper(@JvmField val a: Configuration, @JvmField val b: SharedPreferences) {
     enum class RateMode { VALIDATE_INTENT, ALL, NONE }
     companion object {
-        /** Shows a dialog asking for a rating; [callback] runs when it closes, however it closes. */
+        /** Asks for a rating; [callback] runs when the dialog closes. */
         @JvmStatic
         fun d(activity: Activity, callback: () -> Unit): AlertDialog = AlertDialog.Builder(activity)
             .setTitle("Rate the app")

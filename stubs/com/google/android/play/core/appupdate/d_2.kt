@@ -4,7 +4,6 @@ package com.google.android.play.core.appupdate
 import android.view.View
 
 object d_2 {
-    /** The view with this id in the tree under [view], or null when there is none. */
     @JvmStatic
     fun B(id: Int, view: View): View? = view.findViewById(id)
 }
