@@ -2,11 +2,10 @@
 package com.bumptech.glide
 
 import android.content.Context
-import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import java.io.File
 
 object Glide {
     @JvmStatic
@@ -28,11 +27,14 @@ class RequestBuilder(val context: Context) {
             null -> view.setImageDrawable(null)
             is Int -> view.setImageResource(m)
             is Drawable -> view.setImageDrawable(m)
-            is Bitmap -> view.setImageBitmap(m)
-            is Uri -> view.setImageURI(m)
-            is File -> view.setImageURI(Uri.fromFile(m))
-            is String -> view.setImageURI(Uri.parse(m))
+            is Uri -> show(view, m)
+            is String -> show(view, Uri.parse(m))
             else -> throw IllegalArgumentException("Unsupported model type: ${m.javaClass.name}")
         }
     }
+
+    /** Decodes the image itself, as Glide does; one that cannot be read leaves the view empty (a failed load). */
+    private fun show(view: ImageView, uri: Uri) = view.setImageBitmap(
+        runCatching { context.contentResolver.openInputStream(uri)!!.use(BitmapFactory::decodeStream) }.getOrNull()
+    )
 }

@@ -11,6 +11,8 @@ import com.solronix.android.auto.carplay.mvvm.repository.MainRepository
 import database.entity.DocumentEntity
 import database.entity.EmailEntry
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import model.ServiceGroup
 import models.ServiceListItem
 
@@ -48,12 +50,18 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun loadTitle(callback: (String) -> Unit) = getUserName(callback)
 
+    /**
+     * Service writes and loads take turns in call order, so a list loaded after an add or remove
+     * shows it.
+     */
+    private val serviceLock = Mutex()
+
     fun addService(title: String, note: String) {
-        viewModelScope.launch { addServiceToRepository(this@MainViewModel, title, note) }
+        viewModelScope.launch { serviceLock.withLock { addServiceToRepository(this@MainViewModel, title, note) } }
     }
 
     fun removeService(id: Int) {
-        viewModelScope.launch { repository.services.deleteById(id) }
+        viewModelScope.launch { serviceLock.withLock { repository.services.deleteById(id) } }
     }
 
     /**
@@ -62,10 +70,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun loadServices(callback: (List<ServiceListItem>) -> Unit) {
         viewModelScope.launch {
             val items = ArrayList<ServiceListItem>()
-            for (month in repository.services.getAllMonths()) {
-                val services = loadServices(this@MainViewModel, ServiceGroup(month.monthName))
-                items.add(ServiceListItem.Header(month.monthName, services.sumOf { it.expense }))
-                services.mapTo(items) { ServiceListItem.Service(it.id, it.serviceName, it.monthName, it.expense) }
+            serviceLock.withLock {
+                for (month in repository.services.getAllMonths()) {
+                    val services = loadServices(this@MainViewModel, ServiceGroup(month.monthName))
+                    items.add(ServiceListItem.Header(month.monthName, services.sumOf { it.expense }))
+                    services.mapTo(items) { ServiceListItem.Service(it.id, it.serviceName, it.monthName, it.expense) }
+                }
             }
             callback(items)
         }
