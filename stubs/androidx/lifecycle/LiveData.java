@@ -14,13 +14,6 @@ public abstract class LiveData<T> {
     private int version = 0;
     private int activeCount = 0;
 
-    public LiveData() {}
-
-    public LiveData(T value) {
-        data = value;
-        version = 1;
-    }
-
     @SuppressWarnings("unchecked")
     public T getValue() {
         return data == NOT_SET ? null : (T) data;
@@ -54,10 +47,6 @@ public abstract class LiveData<T> {
         if (wrapper == null) return;
         if (wrapper.owner != null) wrapper.owner.getLifecycle().removeObserver(wrapper);
         wrapper.activeStateChanged(false);
-    }
-
-    public boolean hasActiveObservers() {
-        return activeCount > 0;
     }
 
     protected void onActive() {}

@@ -93,10 +93,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return view;
     }
 
-    public final boolean isAdded() {
-        return host != null;
-    }
-
     public Bundle getArguments() {
         return arguments;
     }

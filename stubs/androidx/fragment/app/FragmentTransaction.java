@@ -59,9 +59,4 @@ public class FragmentTransaction {
         manager.enqueue(() -> manager.apply(this));
         return 0;
     }
-
-    public void commitNow() {
-        commit();
-        manager.executePendingTransactions();
-    }
 }
