@@ -13,7 +13,8 @@ public final class ItemServiceBinding {
     public final TextView titleTv;
     public final TextView timeTv;
     public final TextView moneyTv;
-    public final Button remove;
+    /** The row's root: a tap on the row is the item click. */
+    public final View remove;
     public final Button cancel;
 
     private ItemServiceBinding(View root) {

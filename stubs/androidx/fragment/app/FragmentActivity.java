@@ -1,4 +1,4 @@
-// Stands in for androidx.fragment's FragmentActivity: hosts the fragment manager, lifecycle and view models.
+// Stands in for androidx.fragment's FragmentActivity: hosts the fragment manager, lifecycle, view models and permission answers.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -12,12 +12,16 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
     private final FragmentManager fragments = new FragmentManager(this, null);
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final SparseArray<Fragment> resultFragments = new SparseArray<>();
+    private final List<Consumer<int[]>> permissionCallbacks = new ArrayList<>();
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
@@ -99,5 +103,18 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         resultFragments.remove(requestCode);
         if (fragment != null) fragment.onActivityResult(requestCode, resultCode, data);
         else super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Returns the request code under which the callback gets its permission answers. */
+    public int registerPermissionCallback(Consumer<int[]> callback) {
+        permissionCallbacks.add(callback);
+        return permissionCallbacks.size() - 1;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode >= 0 && requestCode < permissionCallbacks.size()) {
+            permissionCallbacks.get(requestCode).accept(grantResults);
+        }
     }
 }

@@ -4,7 +4,10 @@ import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.activityViewModels
+import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import com.solronix.android.auto.carplay.ui.activities.MainActivity
+import com.solronix.android.auto.carplay.ui.bottomSheets.AddSenderBottomSheet
 import databinding.AddSenderBinding
 import apps.AppItem
 import models.CarEntry
@@ -33,11 +36,15 @@ class DialogClickListener(
                 val item = second as AppItem
                 adapter.onItemClick(item.service)
             }
-            // Both inputs are read but the results are not used or stored.
+            // The first input is stored as the user name and the second as an emergency mail,
+            // then the sheet is dismissed.
             2 -> {
                 val binding = first as AddSenderBinding
-                binding.firstInput.text.toString()
-                binding.secondInput.text.toString()
+                val sheet = second as AddSenderBottomSheet
+                val viewModel = sheet.activityViewModels<MainViewModel>().value
+                viewModel.setUserName(binding.firstInput.text.toString())
+                viewModel.addEmail(binding.secondInput.text.toString())
+                sheet.dismiss()
             }
             3 -> {
                 val onYesClick = first as () -> Unit

@@ -1,6 +1,7 @@
 package com.solronix.android.auto.carplay
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,6 +49,17 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             Thread.sleep(10)
         }
+    }
+
+    /** Answers the app's last permission request as a person would; returns what it asked for. */
+    fun answerPermissions(grant: Boolean): List<String> {
+        val request = shadowOf(activity).lastRequestedPermission
+        val asked = request.requestedPermissions
+        if (grant) shadowOf(activity.application).grantPermissions(*asked)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, asked, IntArray(asked.size) { result })
+        idle()
+        return asked.toList()
     }
 
     fun screen(): Fragment = activity.supportFragmentManager.fragments.last()

@@ -15,6 +15,7 @@ import com.solronix.android.auto.carplay.ui.fragments.MainDashboard
 import com.solronix.android.auto.carplay.ui.fragments.emergency.EmergencyScreen
 import com.solronix.android.auto.carplay.ui.fragments.emergency.EmergencySettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,12 @@ class EmergencyTest : AppTest() {
     private fun mailShown(mail: String) =
         contact().visibility == View.VISIBLE && view<TextView>(R.id.emergencyMailText).text.toString() == mail
 
+    private fun knownLocation() {
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.1; longitude = 11.5; time = 1 }
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+    }
+
     @Test
     fun tipAddMailAndPanicSendsLocation() {
         open()
@@ -48,11 +55,12 @@ class EmergencyTest : AppTest() {
         waitUntil { getTextOfLatestToast() == "Email added successfully" && mailShown("help@mail.com") }
 
         prefs().edit().putString("userName", "Ann").commit()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.1; longitude = 11.5; time = 1 }
-        shadowOf(app.getSystemService(LocationManager::class.java))
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+        knownLocation()
         click(R.id.panicButton)
+        assertEquals(
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            answerPermissions(grant = true)
+        )
         waitUntil { getTextOfLatestToast() == "Email Sent Successfully" }
         val mail = shadowOf(activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -84,15 +92,29 @@ class EmergencyTest : AppTest() {
     }
 
     @Test
-    fun senderSheetDismissRefreshesAndBackGoesBack() {
+    fun panicDeniedSendsNoMail() {
+        open()
+        knownLocation()
+        click(R.id.panicButton)
+        answerPermissions(grant = false)
+        val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.toList()
+        assertTrue(started.none { it.action == Intent.ACTION_SENDTO })
+        assertEquals(View.VISIBLE, view<View>(R.id.panicText).visibility)
+    }
+
+    @Test
+    fun senderSheetSaveStoresNameAndMailAndBackGoesBack() {
         val screen = open()
         click(R.id.actionCard)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(screen.childFragmentManager.fragments.single() is AddSenderBottomSheet)
-        screen.viewModel.addEmail("x@y.co")
-        dialog.dismiss()
+        dialog.findViewById<EditText>(R.id.firstInput).setText("Ann")
+        dialog.findViewById<EditText>(R.id.secondInput).setText("x@y.co")
+        click(dialog.findViewById<View>(R.id.card))
+        assertFalse(dialog.isShowing)
         waitUntil { screen.childFragmentManager.fragments.isEmpty() && mailShown("x@y.co") }
+        assertEquals("Ann", prefs().getString("userName", null))
         click(R.id.backButton)
         assertTrue(screen() is MainDashboard)
     }

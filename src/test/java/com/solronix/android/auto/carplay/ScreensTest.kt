@@ -1,5 +1,6 @@
 package com.solronix.android.auto.carplay
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -45,6 +46,7 @@ class ScreensTest : AppTest() {
         assertTrue(dialog.isShowing)
         click(dialog.findViewById<View>(source))
         assertFalse(dialog.isShowing)
+        if (source == R.id.camera) assertEquals(listOf(Manifest.permission.CAMERA), answerPermissions(grant = true))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(action, started.intent.action)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result)
@@ -62,15 +64,15 @@ class ScreensTest : AppTest() {
         val picked = File(app.cacheDir, "picked.png")
         picked.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
         addDocument(R.id.gallery, Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(picked)))
-        waitUntil { texts(list) == listOf("Document 1", today) }
+        waitUntil { texts(list) == listOf("Document 1", today, "Remove") }
         assertNotNull(list.getChildAt(0).findViewById<ImageView>(R.id.ivCarImage).drawable)
 
         addDocument(R.id.camera, MediaStore.ACTION_IMAGE_CAPTURE, Intent().putExtra("data", photo))
-        waitUntil { texts(list) == listOf("Document 1", today, "Document 2", today) }
+        waitUntil { texts(list) == listOf("Document 1", today, "Remove", "Document 2", today, "Remove") }
         assertTrue(app.filesDir.listFiles()!!.any { it.name.endsWith(".png") && it.length() > 0 })
 
         click(list.getChildAt(0).findViewById<View>(R.id.remove))
-        waitUntil { texts(list) == listOf("Document 2", today) }
+        waitUntil { texts(list) == listOf("Document 2", today, "Remove") }
 
         val sheet = BottomSheetBehavior.from(screen.binding.bottomSheet)
         sheet.state = BottomSheetBehavior.STATE_EXPANDED

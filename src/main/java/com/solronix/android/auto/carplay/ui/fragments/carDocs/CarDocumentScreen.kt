@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.enums.AddDocSelector
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
+import com.solronix.android.auto.carplay.ui.activities.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CarDocumentBinding
 import java.io.File
@@ -29,7 +30,7 @@ import o0.M
 
 /**
  * The stored car documents: a tap shows the image, remove deletes it, and add takes a new one
- * from the camera or the gallery.
+ * from the camera, once CAMERA is granted, or the gallery.
  */
 @AndroidEntryPoint
 class CarDocumentScreen : Hilt_CarDocumentScreen() {
@@ -67,7 +68,9 @@ class CarDocumentScreen : Hilt_CarDocumentScreen() {
         val dialog = AlertDialog.Builder(requireContext()).setView(content).create()
         val pick: (AddDocSelector) -> Unit = { selector ->
             if (selector == AddDocSelector.CAMERA) {
-                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA)
+                (requireActivity() as MainActivity).permissionRequester.request {
+                    startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA)
+                }
             } else {
                 startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), GALLERY)
             }

@@ -1,6 +1,7 @@
 package com.solronix.android.auto.carplay.ui.fragments.emergency
 
 import android.view.View
+import com.solronix.android.auto.carplay.ui.activities.MainActivity
 import databinding.EmergencyBinding
 
 class PanicClickListener(
@@ -9,12 +10,14 @@ class PanicClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Takes the device's last known location and starts the mail chain with it; with no known
-     * location nothing is sent.
+     * Once location is granted, takes the device's last known location and starts the mail chain
+     * with it; with no grant or no known location nothing is sent.
      */
     override fun onClick(v: View?) {
-        screen.locationClient.lastLocation.addOnSuccessListener { location ->
-            if (location != null) LocationClickAction(binding, screen).invoke(location)
+        (screen.requireActivity() as MainActivity).multiplePermissionsRequester.request {
+            screen.locationClient.lastLocation.addOnSuccessListener { location ->
+                if (location != null) LocationClickAction(binding, screen).invoke(location)
+            }
         }
     }
 }
