@@ -24,9 +24,12 @@ open class JsonWriter : JsonSink {
 
     constructor(kind: Int) {
         this.kind = kind
-        // Every kind but 2 starts with an empty pool of char arrays
+        // Every kind but 2 starts with an empty pool of char arrays; kind 2 starts with an empty
+        // CharArray that ensureCapacity grows
         if (kind != 2) {
             myBuffer = ArrayDeque<CharArray>()
+        } else {
+            myBuffer = CharArray(0)
         }
     }
 

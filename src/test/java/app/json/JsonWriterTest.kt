@@ -11,7 +11,7 @@ class JsonWriterTest {
         val w = writer(1)
         w.writeString("ab"); w.writeChar(','); w.writeString("a\"b\\c\nd\u0001~é"); w.writeRaw(""); w.writeLong(-12)
         assertEquals("\"ab\",\"a\\\"b\\\\c\\nd\\u0001~é\"-12", w.toString())
-        JsonWriter(2).writeRaw("")
+        assertEquals("\"x\"", JsonWriter(2).apply { writeString("x"); writeRaw("") }.toString())
         assertTrue(JsonWriter(1).toString().startsWith("app.json.JsonWriter@"))
     }
 

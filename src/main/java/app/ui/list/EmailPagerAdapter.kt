@@ -12,10 +12,11 @@ class EmailPagerAdapter(
 ) : FragmentStateAdapter(manager, lifecycle) {
 
     /**
-     * The pager shows exactly the supplied list, and createFragment hands back the same instances
-     * instead of new ones.
+     * The pager shows exactly the supplied list, and createFragment hands back a new instance of
+     * the fragment's class each time, since a page can be created again after it was destroyed.
      */
     override fun getItemCount(): Int = fragments.size
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        fragments[position].javaClass.getDeclaredConstructor().newInstance()
 }

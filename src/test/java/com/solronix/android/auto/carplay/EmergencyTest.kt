@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solronix.android.auto.carplay.ui.bottomSheets.AddSenderBottomSheet
 import com.solronix.android.auto.carplay.ui.fragments.MainDashboard
 import com.solronix.android.auto.carplay.ui.fragments.emergency.EmergencyScreen
@@ -108,6 +109,8 @@ class EmergencyTest : AppTest() {
         click(R.id.actionCard)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        val sheet = BottomSheetBehavior.from(dialog.findViewById(android.R.id.content))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
         assertTrue(screen.childFragmentManager.fragments.single() is AddSenderBottomSheet)
         dialog.findViewById<EditText>(R.id.firstInput).setText("Ann")
         dialog.findViewById<EditText>(R.id.secondInput).setText("x@y.co")

@@ -46,6 +46,11 @@ class ParkingTest : AppTest() {
 
         prefs().edit().putLong("parkedTime", System.currentTimeMillis() - 90 * 60_000).commit()
         assertEquals("1 hours 30 mints", answer { vm.totalParkedTime(Dispatchers.IO, it) })
+
+        // A stored time whose low 32 bits are zero is still a stored time
+        prefs().edit().putLong("parkedTime", 1L shl 32).commit()
+        assertEquals(SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date(1L shl 32)), parkedTime(vm))
+        assertTrue(answer { vm.totalParkedTime(Dispatchers.IO, it) }.endsWith(" mints"))
     }
 
     @Test

@@ -8,9 +8,8 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun getParkedTime(viewModel: MainViewModel, onResult: (String) -> Unit) {
     val millis = withContext(Dispatchers.IO) { getParkedTimeValue(viewModel) }
-    // toInt keeps only the low 32 bits, so any value whose low bits are zero gives an empty
-    // string.
-    if (millis.toInt() == 0) {
+    // A zero value means no parking time has been stored, which gives an empty string.
+    if (millis == 0L) {
         onResult.invoke("")
     } else {
         // Parked time is shown as a 12-hour clock time

@@ -15,7 +15,7 @@ fun MainViewModel.totalParkedTime(context: CoroutineContext, callback: (String) 
         } as Long
 
         // A zero value means no parking time has been stored
-        if (time.toInt() == 0) {
+        if (time == 0L) {
             callback("")
             return@launch
         }

@@ -41,7 +41,8 @@ class AddSenderBottomSheet(val onDismissCallback: () -> Unit) :
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setOnShowListener(DialogShowListener())
-        return super.onCreateDialog(savedInstanceState)
+        return super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener(DialogShowListener())
+        }
     }
 }

@@ -35,6 +35,9 @@ class ConnectScreen : Hilt_ConnectScreen() {
     }
     private val viewModel: MainViewModel by activityViewModels()
 
+    // The running pulse; the binding outlives the view, so it is cancelled with the view.
+    private var pulse: AnimatorSet? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -50,6 +53,10 @@ class ConnectScreen : Hilt_ConnectScreen() {
         binding.connectYourDeviceButton.isVisible = !b_2.b()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pulse?.cancel()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,6 +76,7 @@ class ConnectScreen : Hilt_ConnectScreen() {
         val animatorSet  = AnimatorSet()
         animatorSet.playTogether(btnScale, btnScaleY)
         animatorSet.start()
+        pulse = animatorSet
 
         binding.imgBack.setOnClickListener {
             controller.popBackStack()
