@@ -1,6 +1,5 @@
 package sdk
 
-import N.b_2
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcelable
@@ -75,10 +74,10 @@ fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
                 // rejected.
                 when (value) {
                     is Size -> {
-                        b_2.a(b, key, value)
+                        b.putSize(key, value)
                     }
                     is SizeF -> {
-                        b_2.b(b, key, value)
+                        b.putSizeF(key, value)
                     }
                     else -> {
                         val valueTypeName = value.javaClass.canonicalName

@@ -1,28 +1,29 @@
 package serializers
 
-import L7.d_2
-import P7.G0_2
-import P7.U_2
-import P7.e_2
-import P7.j0_2
-import P7.z0_2
-import v7.c_2
+import kotlin.reflect.KClass
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
-fun <T : Any> KeyValueSerializer(elementClass: c_2<T>, elementSerializer: d_2<T?>): z0_2<*, *>{
-    return z0_2(elementClass, elementSerializer)
+@OptIn(ExperimentalSerializationApi::class)
+fun <T : Any> TypedArraySerializer(elementClass: KClass<T>, elementSerializer: KSerializer<T?>): KSerializer<Array<T?>>{
+    return ArraySerializer(elementClass, elementSerializer)
 }
-fun <T : Any> SetSerializer(elementSerializer: d_2<T?>): e_2<T?> {
+fun <T : Any> SetSerializer(elementSerializer: KSerializer<T?>): KSerializer<Set<T?>> {
 
-    return e_2(elementSerializer)
+    return kotlinx.serialization.builtins.SetSerializer(elementSerializer)
 }
 
-fun <T : Any> CollectionSerializer(elementSerializer: d_2<T?>): U_2<*, *> {
-    return U_2(G0_2, elementSerializer)
+fun <T : Any> StringKeyMapSerializer(elementSerializer: KSerializer<T?>): KSerializer<Map<String, T?>> {
+    return MapSerializer(String.serializer(), elementSerializer)
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> d_2<T>.nullableSerializer(): d_2<T?> {
+fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
     // When descriptor.isNullable is true this serializer is returned as is, cast to the nullable type;
-    // otherwise it is wrapped in j0_2.
-    return if(descriptor.isNullable) this as d_2<T?> else j0_2(this)
+    // otherwise it is wrapped by nullable.
+    return if(descriptor.isNullable) this as KSerializer<T?> else nullable
 }

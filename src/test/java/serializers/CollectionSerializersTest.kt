@@ -15,9 +15,9 @@ class CollectionSerializersTest {
         assertEquals(StructureKind.LIST, set.kind)
         assertTrue(set.serialName, "Set" in set.serialName)
         assertEquals(str.descriptor, set.getElementDescriptor(0))
-        val arr = KeyValueSerializer(String::class, str).descriptor
+        val arr = TypedArraySerializer(String::class, str).descriptor
         assertEquals(listOf(StructureKind.LIST, "kotlin.Array"), listOf(arr.kind, arr.serialName))
-        val map = CollectionSerializer(str).descriptor
+        val map = StringKeyMapSerializer(str).descriptor
         assertEquals(StructureKind.MAP, map.kind)
         assertEquals(listOf(PrimitiveKind.STRING, false, true),
             listOf(map.getElementDescriptor(0).kind, map.getElementDescriptor(0).isNullable, map.getElementDescriptor(1).isNullable))
