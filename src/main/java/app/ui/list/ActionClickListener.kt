@@ -3,6 +3,7 @@ package app.ui.list
 import android.app.AlertDialog
 import android.view.View
 
+import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.enums.AddDocSelector
 import com.solronix.android.auto.carplay.ui.fragments.UserNameScreen
 import com.solronix.android.auto.carplay.ui.fragments.speedtrack.SpeedTrackScreen
@@ -39,10 +40,10 @@ class ActionClickListener(
                 // destination.
                 if (name.length > 0) {
                     viewModel.value.setUserName(name)
-                    navigator.value.navigate(2131361888, null)
+                    navigator.value.navigate(R.id.action_userName_to_dashboard, null)
                 } else {
                     viewModel.value.setUserName("Guest")
-                    navigator.value.navigate(2131361888, null)
+                    navigator.value.navigate(R.id.action_userName_to_dashboard, null)
                 }
             }
             2 -> {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
+import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import com.solronix.android.auto.carplay.ui.activities.MainActivity
 import com.solronix.android.auto.carplay.ui.bottomSheets.AddSenderBottomSheet
@@ -55,7 +56,7 @@ class DialogClickListener(
             else -> {
                 val activity = first as MainActivity
                 val exitAds = second as com.zipoapps.ads.exitads.a_2
-                activity.findViewById<ViewGroup>(2131362646).removeAllViews()
+                activity.findViewById<ViewGroup>(R.id.exitAdContainer).removeAllViews()
                 exitAds.e = false
                 activity.finish()
             }

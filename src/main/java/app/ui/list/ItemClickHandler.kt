@@ -3,6 +3,7 @@ package app.ui.list
 import android.view.View
 
 import apps.AppItem
+import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.ui.fragments.AppOnboardingManager
 import com.yandex.mobile.ads.impl.eu
 import com.yandex.mobile.ads.impl.j8_2
@@ -33,7 +34,7 @@ class ItemClickHandler(val type: Int, val first: Any?, val second: Any?) :
                     0 -> viewPager.currentItem = 1
                     1 -> viewPager.currentItem = 2
                     2 -> viewPager.currentItem = 3
-                    3 -> manager.navController.navigate(2131361847, null)
+                    3 -> manager.navController.navigate(R.id.action_onboarding_to_userName, null)
                 }
             }
             2 -> j8_2.b(first as j8_2, second as eu.a_2, v)

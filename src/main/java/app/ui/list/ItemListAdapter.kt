@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apps.AppItem
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
+import com.solronix.android.auto.carplay.R
 import databinding.ItemAppBinding
 
 /**
@@ -60,15 +61,15 @@ class ItemListAdapter(val onItemClick: (String) -> Unit) :
      * one not found.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558460, parent, false)
-        var missingId = 2131362069
-        val appImage = com.google.android.play.core.appupdate.d_2.B(2131362069, view) as ImageView?
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_app, parent, false)
+        var missingId = R.id.appImage
+        val appImage = view.findViewById<ImageView>(R.id.appImage)
         if (appImage != null) {
-            missingId = 2131362071
-            val appName = com.google.android.play.core.appupdate.d_2.B(2131362071, view) as TextView?
+            missingId = R.id.appName
+            val appName = view.findViewById<TextView>(R.id.appName)
             if (appName != null) {
-                missingId = 2131362122
-                val removeName = com.google.android.play.core.appupdate.d_2.B(2131362122, view) as MaterialCardView?
+                missingId = R.id.removeName
+                val removeName = view.findViewById<MaterialCardView>(R.id.removeName)
                 if (removeName != null) {
                     val binding = ItemAppBinding(view as ConstraintLayout, appImage, appName, removeName)
                     return ItemViewHolder(binding)

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.solronix.android.auto.carplay.R
 import databinding.ItemCarBinding
 import models.CarEntry
 
@@ -38,18 +39,18 @@ class MediaItemAdapter(
      * one not found.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558514, parent, false)
-        var missingId = 2131362164
-        val date = com.google.android.play.core.appupdate.d_2.B(2131362164, view) as TextView?
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_car, parent, false)
+        var missingId = R.id.date
+        val date = view.findViewById<TextView>(R.id.date)
         if (date != null) {
-            missingId = 2131362176
-            val remove = com.google.android.play.core.appupdate.d_2.B(2131362176, view) as ImageView?
+            missingId = R.id.remove
+            val remove = view.findViewById<ImageView>(R.id.remove)
             if (remove != null) {
-                missingId = 2131362215
-                val ivCarImage = com.google.android.play.core.appupdate.d_2.B(2131362215, view) as ImageView?
+                missingId = R.id.ivCarImage
+                val ivCarImage = view.findViewById<ImageView>(R.id.ivCarImage)
                 if (ivCarImage != null) {
-                    missingId = 2131362217
-                    val tvTitle = com.google.android.play.core.appupdate.d_2.B(2131362217, view) as TextView?
+                    missingId = R.id.tvTitle
+                    val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
                     if (tvTitle != null) {
                         val binding = ItemCarBinding(view as ConstraintLayout, date, remove, ivCarImage, tvTitle)
                         return MediaViewHolder(binding)

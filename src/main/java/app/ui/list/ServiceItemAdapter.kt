@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import com.solronix.android.auto.carplay.R
 import databinding.ItemHeaderBinding
 import databinding.ItemServiceBinding
 import models.ServiceListItem
@@ -52,12 +53,12 @@ class ServiceItemAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0x00 -> {
-                val view = inflater.inflate(2131558515, parent, false)
-                var missingId = 2131362506
-                val title = com.google.android.play.core.appupdate.d_2.B(2131362506, view) as TextView?
+                val view = inflater.inflate(R.layout.item_header, parent, false)
+                var missingId = R.id.title
+                val title = view.findViewById<TextView>(R.id.title)
                 if (title != null) {
-                    missingId = 2131362914
-                    val subTitle = com.google.android.play.core.appupdate.d_2.B(2131362914, view) as TextView?
+                    missingId = R.id.subTitle
+                    val subTitle = view.findViewById<TextView>(R.id.subTitle)
                     if (subTitle != null) {
                         return HeaderViewHolder(ItemHeaderBinding(view as ConstraintLayout, title, subTitle))
                     }
