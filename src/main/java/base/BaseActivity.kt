@@ -2,8 +2,8 @@ package base
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import com.solronix.android.auto.carplay.R
-import o0.t_2
 
 /**
  * Base of the app's activities: once the content view holds nav_host_fragment, a controller for
@@ -14,7 +14,7 @@ open class BaseActivity : FragmentActivity() {
         super.onContentChanged()
         val host = findViewById<View>(R.id.nav_host_fragment) ?: return
         if (host.tag == null) {
-            host.tag = t_2(this, R.id.nav_host_fragment).apply { setGraph(R.xml.nav_graph) }
+            host.tag = NavController(this, R.id.nav_host_fragment).apply { setGraph(R.xml.nav_graph) }
         }
     }
 }

@@ -2,6 +2,7 @@ package app.support
 
 import actions.ActionHandler
 import androidx.lifecycle.*
+import androidx.navigation.Navigation
 import androidx.savedstate.Recreator
 import com.solronix.android.auto.carplay.AppTest
 import com.solronix.android.auto.carplay.R
@@ -10,7 +11,6 @@ import descriptors.Kind
 import descriptors.SerialDescriptor
 import navigation.BackCallbackHolder
 import navigation.UriDeepLink
-import o0.M
 import org.junit.Assert.*
 import org.junit.Test
 import serializers.DescriptorHolder
@@ -63,7 +63,7 @@ class DispatchingActionTest : AppTest() {
     @Test
     fun backCallbackEnabledOnlyWhenAScreenCanBePopped() {
         launch()
-        val controller = M.a(activity)
+        val controller = Navigation.findNavController(activity, R.id.nav_host_fragment)
         fun enabled(on: Boolean) = BackCallbackHolder(controller, on)
             .apply { callback.isEnabled = !on; run(this, 4) }.callback.isEnabled
         assertFalse(enabled(true))

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import com.solronix.android.auto.carplay.ui.fragments.onboardScreens.OnBoardScreenFour
@@ -15,13 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.OnboardingBinding
 import app.ui.list.EmailPagerAdapter
 import app.ui.list.ItemClickHandler
-import o0.M
-import o0.t_2
 
 @AndroidEntryPoint
 class AppOnboardingManager : Hilt_AppOnboardingManager() {
 
-    val navController: t_2 by lazy { M.a(requireActivity()) }
+    val navController: NavController by lazy { Navigation.findNavController(requireActivity(), R.id.nav_host_fragment) }
 
     val viewModel: MainViewModel by activityViewModels()
 
@@ -57,7 +57,7 @@ class AppOnboardingManager : Hilt_AppOnboardingManager() {
                 binding.card.setOnClickListener(ItemClickHandler(1, binding, this))
             } else {
                 // A null argument means no Bundle is passed to the destination.
-                navController.a(R.id.action_to_email, null)
+                navController.navigate(R.id.action_to_email, null)
             }
         }
     }

@@ -2,9 +2,9 @@ package com.solronix.android.auto.carplay.ui.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.Navigation
 import com.solronix.android.auto.carplay.R
 import dagger.hilt.android.AndroidEntryPoint
-import o0.M
 
 /**
  * Home screen: one button for each of the app's screens.
@@ -13,7 +13,7 @@ import o0.M
 class MainDashboard : Hilt_MainDashboard(R.layout.main_dashboard) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val controller = M.a(requireActivity())
+        val controller = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
         mapOf(
             R.id.carPlayButton to R.id.carSelection,
             R.id.maintenanceButton to R.id.carMaintenanceScreen,

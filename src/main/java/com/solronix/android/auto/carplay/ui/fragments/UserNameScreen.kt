@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import app.ui.list.ActionClickListener
+import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.UserNameBinding
-import o0.M
 
 /**
  * Asks for the user's name once onboarding is done; the continue button stores it and opens the
@@ -19,7 +20,7 @@ import o0.M
 class UserNameScreen : Hilt_UserNameScreen() {
     val viewModel = activityViewModels<MainViewModel>()
 
-    val navigator = lazy { M.a(requireActivity()) }
+    val navigator = lazy { Navigation.findNavController(requireActivity(), R.id.nav_host_fragment) }
 
     private val binding by lazy { UserNameBinding.inflate(layoutInflater) }
 

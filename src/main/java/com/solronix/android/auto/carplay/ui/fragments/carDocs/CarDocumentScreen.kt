@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.list.ActionClickListener
 import app.ui.list.MediaItemAdapter
@@ -26,7 +27,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.CarDocumentBinding
 import java.io.File
 import models.CarEntry
-import o0.M
 
 /**
  * The stored car documents: a tap shows the image, remove deletes it, and add takes a new one
@@ -60,7 +60,7 @@ class CarDocumentScreen : Hilt_CarDocumentScreen() {
         }
         BottomSheetBehavior.from(binding.bottomSheet).addBottomSheetCallback(CarDocumentSheetCallback(this))
         binding.addButton.setOnClickListener { showAddDialog() }
-        binding.backButton.setOnClickListener { M.a(requireActivity()).popBackStack() }
+        binding.backButton.setOnClickListener { Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).popBackStack() }
     }
 
     private fun showAddDialog() {

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
+import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import databinding.AddServiceBinding
-import o0.M
 
 class AddServiceScreen: Fragment() {
     /**
@@ -21,7 +22,7 @@ class AddServiceScreen: Fragment() {
     }
 
     private val controller by lazy {
-        M.a(requireActivity())
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
     }
 
     private val viewModel: MainViewModel by activityViewModels()

@@ -1,5 +1,6 @@
 package com.solronix.android.auto.carplay.ui.fragments.carMaintenance
 
+import androidx.navigation.Navigation
 import app.ui.list.ServiceItemAdapter
 import android.os.Bundle
 import android.util.Log
@@ -16,7 +17,6 @@ import databinding.CarMaintenanceBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import models.ServiceListItem
-import o0.M
 
 class CarMaintenanceScreen: Fragment() {
     private lateinit var maintenanceAdapter: ServiceItemAdapter
@@ -27,7 +27,7 @@ class CarMaintenanceScreen: Fragment() {
     }
 
     private val controller by lazy {
-        M.a(requireActivity())
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
     }
 
     private val viewModel: MainViewModel by activityViewModels()

@@ -1,5 +1,6 @@
 package com.solronix.android.auto.carplay.ui.fragments.carplay
 
+import androidx.navigation.Navigation
 import app.ui.list.ItemListAdapter
 import android.os.Bundle
 import android.text.Editable
@@ -13,7 +14,6 @@ import com.solronix.android.auto.carplay.mvvm.enums.CarsType
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CarSelectionBinding
 import model.CarItem
-import o0.M
 
 /**
  * Screen where the user picks a car type from a two-column grid; any pick leads to the carWifi
@@ -28,8 +28,8 @@ class CarSelection : Hilt_CarSelection() {
     }
 
     private val controller by lazy {
-        M.a(
-            requireActivity()
+        Navigation.findNavController(
+            requireActivity(), R.id.nav_host_fragment
         )
     }
     /**

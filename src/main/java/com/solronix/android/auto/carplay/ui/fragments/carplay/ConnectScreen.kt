@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import com.bumptech.glide.Glide
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.enums.ConnectionType
@@ -15,7 +16,6 @@ import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import com.zipoapps.premiumhelper.b_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ConnectScreenBinding
-import o0.M
 
 /**
  * Shows the connection method chosen on the previous screen and a pulsing button that returns to
@@ -29,8 +29,8 @@ class ConnectScreen : Hilt_ConnectScreen() {
     }
 
     private val controller by lazy {
-        M.a(
-            requireActivity()
+        Navigation.findNavController(
+            requireActivity(), R.id.nav_host_fragment
         )
     }
     private val viewModel: MainViewModel by activityViewModels()

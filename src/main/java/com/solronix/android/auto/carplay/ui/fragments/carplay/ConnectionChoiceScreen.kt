@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.enums.ConnectionType
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ConnectionChoiceScreenBinding
 import items.QaItem
-import o0.M
 
 /**
  * Lets the user pick a connection method; each card stores the type in the activity-scoped view
@@ -24,8 +24,8 @@ class ConnectionChoiceScreen : Hilt_ConnectionChoiceScreen() {
     }
 
     private val controller by lazy {
-        M.a(
-            requireActivity()
+        Navigation.findNavController(
+            requireActivity(), R.id.nav_host_fragment
         )
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -20,7 +21,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import listeners.MailClickDelegate
 import listeners.ScreenClickDelegate
-import o0.M
 import utils.toast
 
 @AndroidEntryPoint
@@ -31,7 +31,7 @@ class EmergencyScreen : Fragment() {
      */
     val binding by lazy { EmergencyBinding.inflate(layoutInflater) }
 
-    val controller by lazy { M.a(requireActivity()) }
+    val controller by lazy { Navigation.findNavController(requireActivity(), R.id.nav_host_fragment) }
 
     val viewModel: MainViewModel by activityViewModels()
 

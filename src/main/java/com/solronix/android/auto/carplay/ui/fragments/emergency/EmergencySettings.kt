@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EmailsFragmentBinding
 import app.ui.list.EmailAdapter
 import app.ui.list.MultiClickListener
+import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
-import o0.M
 
 /**
  * Lists the emergency mails; the add button checks the typed address, and each row deletes its
@@ -46,6 +47,6 @@ class EmergencySettings : Fragment() {
             diff.dispatchUpdatesTo(adapter)
         }
         binding.addButton.setOnClickListener(MultiClickListener(1, binding, this))
-        binding.backButton.setOnClickListener { M.a(requireActivity()).popBackStack() }
+        binding.backButton.setOnClickListener { Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).popBackStack() }
     }
 }

@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.Navigation
 import app.ui.list.ActionClickListener
+import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel
 import databinding.SpeedTrackBinding
-import o0.M
 
 /**
  * Turns speed tracking on or off; the switch shows the stored state.
@@ -31,6 +32,6 @@ class SpeedTrackScreen : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.trackingSwitch.isChecked = sharedViewModel.isTrackingEnabled()
         binding.trackingSwitch.setOnClickListener(ActionClickListener(2, binding, this))
-        binding.backButton.setOnClickListener { M.a(requireActivity()).popBackStack() }
+        binding.backButton.setOnClickListener { Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).popBackStack() }
     }
 }

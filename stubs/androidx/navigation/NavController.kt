@@ -1,17 +1,15 @@
-// Stands in for Navigation's NavController (obfuscated as o0.t_2): follows the app's nav graph with fragment transactions on the activity's back stack.
-package o0
+// Stands in for Navigation's NavController: follows the app's nav graph with fragment transactions on the activity's back stack.
+package androidx.navigation
 
 import android.os.Bundle
 import android.util.Xml
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
 import navigation.GraphDestination
 import org.xmlpull.v1.XmlPullParser
 
-class t_2(private val activity: FragmentActivity, private val containerId: Int) {
+class NavController(private val activity: FragmentActivity, private val containerId: Int) {
     private class Action(val destination: Int, val popUpTo: Int, val inclusive: Boolean)
 
     private val destinations = HashMap<Int, NavDestination>()
@@ -56,8 +54,6 @@ class t_2(private val activity: FragmentActivity, private val containerId: Int) 
         }
         show(action?.destination ?: id, args, addToBackStack)
     }
-
-    fun a(id: Int, args: Bundle?) = navigate(id, args)
 
     fun popBackStack(): Boolean = fragments.popBackStackImmediate()
 
