@@ -1,19 +1,19 @@
-// Stands in for Room's EntityInsertionAdapter (obfuscated names as the app calls them).
+// Stands in for Room's EntityInsertionAdapter.
 package androidx.room
 
-import E0.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 abstract class EntityInsertionAdapter<T>(database: RoomDatabase) : SharedSQLiteStatement(database) {
-    protected abstract fun bind(stmt: f_2, entity: T)
+    protected abstract fun bind(stmt: SupportSQLiteStatement, entity: T)
 
     /** Inserts [entity]. */
-    fun f(entity: T) {
-        val stmt = a()
+    fun insert(entity: T) {
+        val stmt = acquire()
         try {
             bind(stmt, entity)
             stmt.executeInsert()
         } finally {
-            d(stmt)
+            release(stmt)
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Room's RoomDatabase and InvalidationTracker (obfuscated names as the app calls them).
+// Stands in for Room's RoomDatabase and InvalidationTracker.
 package androidx.room
 
 import android.content.Context
@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Callable
-import x0.j_2
 
 /** A database file whose tables are made from [schema] when the file is first created. */
 abstract class RoomDatabase(context: Context, name: String, schema: List<String>) {
@@ -17,48 +16,46 @@ abstract class RoomDatabase(context: Context, name: String, schema: List<String>
     }
     internal val sqlite: SQLiteDatabase get() = helper.writableDatabase
 
-    /** The invalidation tracker. */
-    @JvmField val e = InvalidationTracker()
+    @JvmField val invalidationTracker = InvalidationTracker()
 
     // Only one thread at a time holds SQLite's write transaction, so these need no lock of their own.
     private val written = mutableSetOf<String>()
     private var successful = false
 
-    /** Begins a transaction. */
-    fun c() = sqlite.beginTransaction()
+    fun beginTransaction() = sqlite.beginTransaction()
 
-    /** Marks the current transaction successful. */
-    fun o() {
+    fun setTransactionSuccessful() {
         sqlite.setTransactionSuccessful()
         successful = true
     }
 
     /** Ends the transaction; when the outermost one ends successfully, the tables it wrote are invalidated. */
-    fun j() {
+    fun endTransaction() {
         sqlite.endTransaction()
         if (sqlite.inTransaction()) return
         val changed = if (successful) written.toSet() else emptySet()
         written.clear()
         successful = false
-        e.notify(changed)
+        invalidationTracker.notify(changed)
     }
 
     internal fun onWrite(table: String) {
-        if (sqlite.inTransaction()) written += table else e.notify(setOf(table))
+        if (sqlite.inTransaction()) written += table else invalidationTracker.notify(setOf(table))
     }
 }
 
 /** Tells the tracked LiveData of changed tables. Its LiveData register while they are active. */
 class InvalidationTracker internal constructor() {
     private val main = Handler(Looper.getMainLooper())
-    private val active = mutableSetOf<j_2<*>>() // touched on the main thread only
+    private val active = mutableSetOf<RoomTrackingLiveData<*>>() // touched on the main thread only
 
     /** A LiveData of [callable]'s result, run again whenever one of [tables] changes while observed. */
-    fun <T> a(tables: Array<String>, callable: Callable<T>): j_2<T> = j_2(this, tables.toSet(), callable)
+    fun <T> createLiveData(tables: Array<String>, callable: Callable<T>): RoomTrackingLiveData<T> =
+        RoomTrackingLiveData(this, tables.toSet(), callable)
 
-    internal fun add(data: j_2<*>) { active += data }
+    internal fun add(data: RoomTrackingLiveData<*>) { active += data }
 
-    internal fun remove(data: j_2<*>) { active -= data }
+    internal fun remove(data: RoomTrackingLiveData<*>) { active -= data }
 
     internal fun notify(tables: Set<String>) {
         if (tables.isEmpty()) return

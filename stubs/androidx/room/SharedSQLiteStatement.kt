@@ -1,14 +1,14 @@
-// Stands in for Room's SharedSQLiteStatement (obfuscated names as the app calls them).
+// Stands in for Room's SharedSQLiteStatement.
 package androidx.room
 
-import E0.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 abstract class SharedSQLiteStatement(private val database: RoomDatabase) {
     protected abstract fun createQuery(): String
 
     /** Acquires a statement compiled from [createQuery]. */
-    fun a(): f_2 = f_2(database, createQuery())
+    fun acquire(): SupportSQLiteStatement = SupportSQLiteStatement(database, createQuery())
 
-    /** Releases a statement got from [a]. */
-    fun d(statement: f_2) = statement.close()
+    /** Releases a statement got from [acquire]. */
+    fun release(statement: SupportSQLiteStatement) = statement.close()
 }

@@ -2,16 +2,18 @@
 
 package database.dao
 
-import E0.f_2
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import database.entity.DocumentEntity
 import database.entity.EmailEntry
 import database.entity.MonthEntity
 import database.entity.ServiceEntity
 import java.util.concurrent.Callable
-import x0.h_2
 
 // A kind of 0 is the only form of a helper that serves one statement. nullif(?, 0) lets an id of 0
 // take a generated one.
@@ -22,10 +24,10 @@ import x0.h_2
 class DocumentInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<DocumentEntity>(database) {
     override fun createQuery() = "INSERT OR ABORT INTO documents (id, name, image) VALUES (nullif(?, 0), ?, ?)"
 
-    override fun bind(stmt: f_2, entity: DocumentEntity) {
-        stmt.p(1, entity.id)
-        stmt.f(2, entity.name)
-        stmt.f(3, entity.image)
+    override fun bind(stmt: SupportSQLiteStatement, entity: DocumentEntity) {
+        stmt.bindLong(1, entity.id.toLong())
+        stmt.bindString(2, entity.name)
+        stmt.bindString(3, entity.image)
     }
 }
 
@@ -39,11 +41,11 @@ class DocumentClearStatement(database: RoomDatabase, kind: Int) : SharedSQLiteSt
 /**
  * Reads every row of the documents query.
  */
-class DocumentsLoader(private val dao: DocumentDao_Impl, private val statement: h_2) : Callable<List<DocumentEntity>> {
-    override fun call(): List<DocumentEntity> = z0.b_2.b(dao.database, statement, false).use { cursor ->
-        val id = z0.a_2.b(cursor, "id")
-        val name = z0.a_2.b(cursor, "name")
-        val image = z0.a_2.b(cursor, "image")
+class DocumentsLoader(private val dao: DocumentDao_Impl, private val statement: RoomSQLiteQuery) : Callable<List<DocumentEntity>> {
+    override fun call(): List<DocumentEntity> = DBUtil.query(dao.database, statement, false).use { cursor ->
+        val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+        val name = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+        val image = CursorUtil.getColumnIndexOrThrow(cursor, "image")
         buildList { while (cursor.moveToNext()) add(DocumentEntity(cursor.getInt(id), cursor.getString(name), cursor.getString(image))) }
     }
 }
@@ -54,9 +56,9 @@ class DocumentsLoader(private val dao: DocumentDao_Impl, private val statement: 
 class MonthInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInsertionAdapter<MonthEntity>(database) {
     override fun createQuery() = "INSERT OR ABORT INTO month (id, monthName) VALUES (nullif(?, 0), ?)"
 
-    override fun bind(stmt: f_2, entity: MonthEntity) {
-        stmt.p(1, entity.id)
-        stmt.f(2, entity.monthName)
+    override fun bind(stmt: SupportSQLiteStatement, entity: MonthEntity) {
+        stmt.bindLong(1, entity.id.toLong())
+        stmt.bindString(2, entity.monthName)
     }
 }
 
@@ -67,11 +69,11 @@ class ServiceInsertionAdapter(database: RoomDatabase, kind: Int) : EntityInserti
     override fun createQuery() =
         "INSERT OR ABORT INTO service (id, expense, monthName, serviceName) VALUES (nullif(?, 0), ?, ?, ?)"
 
-    override fun bind(stmt: f_2, entity: ServiceEntity) {
-        stmt.p(1, entity.id)
-        stmt.p(2, entity.expense)
-        stmt.f(3, entity.monthName)
-        stmt.f(4, entity.serviceName)
+    override fun bind(stmt: SupportSQLiteStatement, entity: ServiceEntity) {
+        stmt.bindLong(1, entity.id.toLong())
+        stmt.bindLong(2, entity.expense.toLong())
+        stmt.bindString(3, entity.monthName)
+        stmt.bindString(4, entity.serviceName)
     }
 }
 
@@ -88,9 +90,9 @@ class MonthServiceClearStatement(database: RoomDatabase, kind: Int) : SharedSQLi
 class RecipientInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<EmailEntry>(database) {
     override fun createQuery() = "INSERT OR ABORT INTO recipients (id, email) VALUES (nullif(?, 0), ?)"
 
-    override fun bind(stmt: f_2, entity: EmailEntry) {
-        stmt.p(1, entity.id)
-        stmt.f(2, entity.email)
+    override fun bind(stmt: SupportSQLiteStatement, entity: EmailEntry) {
+        stmt.bindLong(1, entity.id.toLong())
+        stmt.bindString(2, entity.email)
     }
 }
 
@@ -104,10 +106,10 @@ class RecipientDeleteStatement(database: RoomDatabase, private val kind: Int) : 
 /**
  * Reads every row of the recipients query.
  */
-class RecipientsLoader(private val dao: RecipientDao_Impl, private val statement: h_2) : Callable<List<EmailEntry>> {
-    override fun call(): List<EmailEntry> = z0.b_2.b(dao.database, statement, false).use { cursor ->
-        val id = z0.a_2.b(cursor, "id")
-        val email = z0.a_2.b(cursor, "email")
+class RecipientsLoader(private val dao: RecipientDao_Impl, private val statement: RoomSQLiteQuery) : Callable<List<EmailEntry>> {
+    override fun call(): List<EmailEntry> = DBUtil.query(dao.database, statement, false).use { cursor ->
+        val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+        val email = CursorUtil.getColumnIndexOrThrow(cursor, "email")
         buildList { while (cursor.moveToNext()) add(EmailEntry(cursor.getInt(id), cursor.getString(email))) }
     }
 }

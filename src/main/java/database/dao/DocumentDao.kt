@@ -1,7 +1,7 @@
 package database.dao
 
+import androidx.lifecycle.LiveData
 import database.entity.DocumentEntity
-import x0.j_2
 
 /**
  * The documents table.
@@ -12,5 +12,5 @@ interface DocumentDao {
     suspend fun deleteById(id: Int)
 
     /** All documents, queried again whenever the table changes while observed. */
-    fun getAllDocuments(): j_2<List<DocumentEntity>>
+    fun getAllDocuments(): LiveData<List<DocumentEntity>>
 }

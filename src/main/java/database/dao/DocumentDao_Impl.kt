@@ -1,10 +1,12 @@
 package database.dao
 
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.solronix.android.auto.carplay.mvvm.roomDb.Database_Impl
 import database.entity.DocumentEntity
 import java.util.concurrent.Callable
-import x0.h_2
-import x0.j_2
 
 public class DocumentDao_Impl(
     database: Database_Impl,
@@ -23,46 +25,46 @@ public class DocumentDao_Impl(
       }
 
       public override suspend fun insert(document: DocumentEntity): Unit {
-          // o() is reached only when f() returns without throwing. j() always runs, so a failed
-          // insert is ended without o().
-          return androidx.room.a_2.b(database, Callable {
-              database.c()
+          // setTransactionSuccessful() is reached only when insert() returns without throwing.
+          // endTransaction() always runs, so a failed insert is ended without it.
+          return CoroutinesRoom.execute(database, Callable {
+              database.beginTransaction()
               try {
-                  insertionAdapter.f(document)
-                  database.o()
+                  insertionAdapter.insert(document)
+                  database.setTransactionSuccessful()
               } finally {
-                  database.j()
+                  database.endTransaction()
               }
           }
           )
       }
 
       public override suspend fun deleteById(id: Int): Unit {
-          return androidx.room.a_2.b(database, Callable {
-              // The statement is given back through d() even when execution throws.
-              val _stmt: E0.f_2 = clearStatement.a()
+          return CoroutinesRoom.execute(database, Callable {
+              // The statement is given back through release() even when execution throws.
+              val _stmt: SupportSQLiteStatement = clearStatement.acquire()
               var _argIndex: Int = 1
               // Bind indexes start at 1, and id fills the single placeholder.
-              _stmt.p(_argIndex, id)
+              _stmt.bindLong(_argIndex, id.toLong())
               try {
-                  database.c()
+                  database.beginTransaction()
                   try {
-                      _stmt.C()
-                      database.o()
+                      _stmt.executeUpdateDelete()
+                      database.setTransactionSuccessful()
                   } finally {
-                      database.j()
+                      database.endTransaction()
                   }
               } finally {
-                  clearStatement.d(_stmt)
+                  clearStatement.release(_stmt)
               }
           }
           )
       }
 
-      public override fun getAllDocuments(): j_2<List<DocumentEntity>> {
+      public override fun getAllDocuments(): LiveData<List<DocumentEntity>> {
           val _sql: String = "SELECT * FROM documents"
-          val _statement: h_2 = h_2.c(0, _sql)
+          val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
           // "documents" is the table _sql reads, so keep the two in step.
-          return database.e.a(arrayOf("documents"), DocumentsLoader(this, _statement))
+          return database.invalidationTracker.createLiveData(arrayOf("documents"), DocumentsLoader(this, _statement))
       }
   }

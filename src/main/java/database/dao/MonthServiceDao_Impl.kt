@@ -2,11 +2,15 @@ package database.dao
 
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.solronix.android.auto.carplay.mvvm.roomDb.Database_Impl
 import database.entity.MonthEntity
 import database.entity.ServiceEntity
 import java.util.concurrent.Callable
-import x0.h_2
 
 public class MonthServiceDao_Impl(
     database: Database_Impl,
@@ -16,10 +20,7 @@ public class MonthServiceDao_Impl(
 
       val insertionAdapter: MonthInsertionAdapter
 
-      /**
-       * Despite its name, this adapter writes ServiceEntity rows in insertService.
-       */
-      val deleteAdapter: ServiceInsertionAdapter
+      val serviceInsertionAdapter: ServiceInsertionAdapter
 
       val clearStatement: MonthServiceClearStatement
 
@@ -28,59 +29,59 @@ public class MonthServiceDao_Impl(
       init {
           this.database = database
           this.insertionAdapter = MonthInsertionAdapter(database, 0)
-          this.deleteAdapter = ServiceInsertionAdapter(database, 0)
+          this.serviceInsertionAdapter = ServiceInsertionAdapter(database, 0)
           this.clearStatement = MonthServiceClearStatement(database, 0)
           // Kind 1 deletes a service row by id, for deleteById.
           this.deleteStatement = RecipientDeleteStatement(database, 1)
       }
 
       public override suspend fun insertMonth(month: MonthEntity): Unit {
-          return androidx.room.a_2.b(database, Callable {
-              // o() is reached only when f() returns without throwing. j() always runs, so a
-              // failed insert is ended without o().
-              database.c()
+          return CoroutinesRoom.execute(database, Callable {
+              // setTransactionSuccessful() is reached only when insert() returns without throwing.
+              // endTransaction() always runs, so a failed insert is ended without it.
+              database.beginTransaction()
               try {
-                  insertionAdapter.f(month)
-                  database.o()
+                  insertionAdapter.insert(month)
+                  database.setTransactionSuccessful()
               } finally {
-                  database.j()
+                  database.endTransaction()
               }
           }
           )
       }
 
       public override suspend fun deleteByMonthName(monthName: String): Unit {
-          return androidx.room.a_2.b(database, Callable {
-              // The statement is given back through d() even when execution throws.
-              val _stmt: E0.f_2 = clearStatement.a()
+          return CoroutinesRoom.execute(database, Callable {
+              // The statement is given back through release() even when execution throws.
+              val _stmt: SupportSQLiteStatement = clearStatement.acquire()
               var _argIndex: Int = 1
               // Bind indexes start at 1, and monthName fills the single placeholder.
-              _stmt.f(_argIndex, monthName)
+              _stmt.bindString(_argIndex, monthName)
               try {
-                  database.c()
+                  database.beginTransaction()
                   try {
-                      _stmt.C()
-                      database.o()
+                      _stmt.executeUpdateDelete()
+                      database.setTransactionSuccessful()
                   } finally {
-                      database.j()
+                      database.endTransaction()
                   }
               } finally {
-                  clearStatement.d(_stmt)
+                  clearStatement.release(_stmt)
               }
           }
           )
       }
 
       public override suspend fun insertService(service: ServiceEntity): Unit {
-          return androidx.room.a_2.b(database, Callable {
-              // o() is reached only when f() returns without throwing. j() always runs, so a
-              // failed insert is ended without o().
-              database.c()
+          return CoroutinesRoom.execute(database, Callable {
+              // setTransactionSuccessful() is reached only when insert() returns without throwing.
+              // endTransaction() always runs, so a failed insert is ended without it.
+              database.beginTransaction()
               try {
-                  deleteAdapter.f(service)
-                  database.o()
+                  serviceInsertionAdapter.insert(service)
+                  database.setTransactionSuccessful()
               } finally {
-                  database.j()
+                  database.endTransaction()
               }
           }
           )
@@ -90,20 +91,20 @@ public class MonthServiceDao_Impl(
           val _sql: String = "SELECT * FROM service WHERE monthName = ?"
           // The 1 matches the single "?" in _sql, and the 0 used for getAllMonths matches a query
           // with none.
-          val _statement: h_2 = h_2.c(1, _sql)
+          val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
           var _argIndex: Int = 1
-          _statement.f(_argIndex, monthName)
+          _statement.bindString(_argIndex, monthName)
           val _cancellationSignal: CancellationSignal = CancellationSignal()
-          return androidx.room.a_2.a(database, _cancellationSignal, object : Callable<List<ServiceEntity>> {
+          return CoroutinesRoom.execute(database, _cancellationSignal, object : Callable<List<ServiceEntity>> {
               public override fun call(): List<ServiceEntity> {
-                  val _cursor: Cursor = z0.b_2.b(database, _statement, false)
+                  val _cursor: Cursor = DBUtil.query(database, _statement, false)
                   try {
                       // Columns are looked up by name, so the table's column order does not matter
                       // here.
-                      val _cursorIndexOfId: Int = z0.a_2.b(_cursor, "id")
-                      val _cursorIndexOfMonthName: Int = z0.a_2.b(_cursor, "monthName")
-                      val _cursorIndexOfServiceName: Int = z0.a_2.b(_cursor, "serviceName")
-                      val _cursorIndexOfExpense: Int = z0.a_2.b(_cursor, "expense")
+                      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                      val _cursorIndexOfMonthName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthName")
+                      val _cursorIndexOfServiceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceName")
+                      val _cursorIndexOfExpense: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expense")
                       // The list is sized to the row count. No matching rows gives an empty list,
                       // not null.
                       val _result: MutableList<ServiceEntity> = ArrayList<ServiceEntity>(_cursor.getCount())
@@ -136,14 +137,14 @@ public class MonthServiceDao_Impl(
 
       public override suspend fun getAllMonths(): List<MonthEntity> {
           val _sql: String = "SELECT * FROM month"
-          val _statement: h_2 = h_2.c(0, _sql)
+          val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
           val _cancellationSignal: CancellationSignal = CancellationSignal()
-          return androidx.room.a_2.a(database, _cancellationSignal, object : Callable<List<MonthEntity>> {
+          return CoroutinesRoom.execute(database, _cancellationSignal, object : Callable<List<MonthEntity>> {
               public override fun call(): List<MonthEntity> {
-                  val _cursor: Cursor = z0.b_2.b(database, _statement, false)
+                  val _cursor: Cursor = DBUtil.query(database, _statement, false)
                   try {
-                      val _cursorIndexOfId: Int = z0.a_2.b(_cursor, "id")
-                      val _cursorIndexOfMonthName: Int = z0.a_2.b(_cursor, "monthName")
+                      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                      val _cursorIndexOfMonthName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthName")
                       // The list is sized to the row count. An empty table gives an empty list.
                       val _result: MutableList<MonthEntity> = ArrayList<MonthEntity>(_cursor.getCount())
                       while (_cursor.moveToNext()) {
@@ -166,22 +167,22 @@ public class MonthServiceDao_Impl(
       }
 
       public override suspend fun deleteById(id: Int): Unit {
-          return androidx.room.a_2.b(database, Callable {
-              // The statement is given back through d() even when execution throws.
-              val _stmt: E0.f_2 = deleteStatement.a()
+          return CoroutinesRoom.execute(database, Callable {
+              // The statement is given back through release() even when execution throws.
+              val _stmt: SupportSQLiteStatement = deleteStatement.acquire()
               var _argIndex: Int = 1
               // Bind indexes start at 1, and id fills the single placeholder.
-              _stmt.p(_argIndex, id)
+              _stmt.bindLong(_argIndex, id.toLong())
               try {
-                  database.c()
+                  database.beginTransaction()
                   try {
-                      _stmt.C()
-                      database.o()
+                      _stmt.executeUpdateDelete()
+                      database.setTransactionSuccessful()
                   } finally {
-                      database.j()
+                      database.endTransaction()
                   }
               } finally {
-                  deleteStatement.d(_stmt)
+                  deleteStatement.release(_stmt)
               }
           }
           )

@@ -1,7 +1,7 @@
 package database.dao
 
+import androidx.lifecycle.LiveData
 import database.entity.EmailEntry
-import x0.j_2
 
 /**
  * The recipients table.
@@ -13,5 +13,5 @@ interface RecipientDao {
     suspend fun deleteByName(name: String)
 
     /** All recipients, queried again whenever the table changes while observed. */
-    fun getAllRecipients(): j_2<List<EmailEntry>>
+    fun getAllRecipients(): LiveData<List<EmailEntry>>
 }

@@ -1,14 +1,13 @@
-// Stands in for Room's RoomTrackingLiveData (obfuscated x0.j_2).
-package x0
+// Stands in for Room's RoomTrackingLiveData.
+package androidx.room
 
 import androidx.lifecycle.LiveData
-import androidx.room.InvalidationTracker
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 
 /** Runs its query off the main thread when it becomes active and again when [tables] change. */
-class j_2<T> internal constructor(
+class RoomTrackingLiveData<T> internal constructor(
     private val tracker: InvalidationTracker,
     internal val tables: Set<String>,
     private val callable: Callable<T>,
