@@ -35,7 +35,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Tells the callback whether this is the first run, which lasts until a name is submitted.
      */
-    fun q(callback: (Boolean) -> Unit) =
+    fun checkFirstRun(callback: (Boolean) -> Unit) =
         firstRunCallback(callback, repository.preferences.getBoolean("firstRun", true))
 
     fun onNameSubmit() = repository.preferences.edit { putBoolean("firstRun", false) }

@@ -52,7 +52,7 @@ class AppOnboardingManager : Hilt_AppOnboardingManager() {
 
         // The lambda's Boolean decides the flow. True waits for a click on the card. False leaves
         // onboarding at once for the email screen.
-        viewModel.q {
+        viewModel.checkFirstRun {
             if (it) {
                 binding.card.setOnClickListener(ItemClickHandler(1, binding, this))
             } else {
