@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.support
 
 import actions.ActionHandler
@@ -33,8 +31,7 @@ class DispatchingAction(
             UnitDescriptorBuilder(payload as SerializerHolder, 0)
         )
         3 -> (payload as DescriptorHolder).let { holder ->
-            @Suppress("UNCHECKED_CAST")
-            AppUtils.hashDescriptor(holder, (holder.typeParams as Lazy<*>).value as Array<SerialDescriptor>)
+            AppUtils.hashDescriptor(holder, holder.typeParams.value)
         }
         4 -> (payload as BackCallbackHolder).let { holder ->
             holder.callback.isEnabled =

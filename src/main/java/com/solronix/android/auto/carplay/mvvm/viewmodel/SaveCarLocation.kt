@@ -17,7 +17,7 @@ fun MainViewModel.saveCarLocation(
             // dispatcher.
             val lastLocationSaved = withContext(context) {
                 isLocationSaved(this@saveCarLocation, location)
-            } as Boolean
+            }
 
             callback(lastLocationSaved)
         } catch (e: Exception) {

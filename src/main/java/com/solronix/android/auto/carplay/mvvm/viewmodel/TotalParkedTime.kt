@@ -12,7 +12,7 @@ fun MainViewModel.totalParkedTime(context: CoroutineContext, callback: (String) 
         // dispatcher.
         val time = withContext(context) {
             parkedTimeQuery(repository)
-        } as Long
+        }
 
         // A zero value means no parking time has been stored
         if (time == 0L) {
