@@ -10,25 +10,25 @@ object BuildVersion {
 
     init {
         // The extension versions are queried but not kept.
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionHelper.getExtensionVersion(30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ExtensionHelper.getExtensionVersion(Build.VERSION_CODES.R)
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionHelper.getExtensionVersion(31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ExtensionHelper.getExtensionVersion(Build.VERSION_CODES.S)
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionHelper.getExtensionVersion(33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ExtensionHelper.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
         }
-        if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionHelper.getExtensionVersion(1000000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ExtensionHelper.getExtensionVersion(SdkExtensions.AD_SERVICES)
         }
     }
 
 
     val isAtLeastTiramisu: Boolean
-        get() = if (Build.VERSION.SDK_INT >= 33) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             true
-        } else if (Build.VERSION.SDK_INT == 32 && isCodenameAtLeast("Tiramisu")) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2 && isCodenameAtLeast("Tiramisu")) {
             true
         } else {
             false

@@ -45,9 +45,7 @@ class TaggedCallback(
             else -> {
                 val operation = second as SpecialEffectsController.Operation
                 (first as Animator).end()
-                // Level 2 matches Log.VERBOSE, so the message is written only when FragmentManager
-                // verbose logging is on.
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Animator from operation $operation has been canceled.")
                 }
             }
