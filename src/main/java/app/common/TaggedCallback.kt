@@ -3,13 +3,13 @@ package app.common
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent
+import android.os.CancellationSignal
 import android.util.Log
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.SpecialEffectsController
 import androidx.preference.Preference
 
-import cancellation.CancelSignal
 import com.applovin.exoplayer2.ac
 import com.applovin.exoplayer2.ak
 import com.google.android.gms.tasks.OnCompleteListener
@@ -29,7 +29,7 @@ class TaggedCallback(
     val type: Int,
     val first: Any?,
     val second: Any?
-) : CancelSignal.OnCancelListener, Preference.OnPreferenceClickListener,
+) : CancellationSignal.OnCancelListener, Preference.OnPreferenceClickListener,
     com.applovin.exoplayer2.l.p_2.a_2<Any?>, OnCompleteListener<Any?>, ConsentFormLoadFailureListener {
 
     /**
