@@ -29,9 +29,9 @@ class MultiClickListener(
             }
 
             1 -> {
-                val fragment = target as EmailsFragmentBinding
+                val binding = target as EmailsFragmentBinding
                 val host = payload as EmergencySettings
-                val email = fragment.emailInput.text.toString()
+                val email = binding.emailInput.text.toString()
                 // When the email list value is null, the input goes to addEmail without the format
                 // or count checks below.
                 if (host.viewModel().emails.value != null) {
@@ -87,11 +87,11 @@ class MultiClickListener(
             }
 
             2 -> {
-                val fragment = target as SpeedTrackBinding
+                val binding = target as SpeedTrackBinding
                 val host = payload as SpeedTrackScreen
                 // The switch state is read at click time, so tracking follows whatever the switch
                 // shows after the toggle.
-                if (fragment.trackingSwitch.isChecked) {
+                if (binding.trackingSwitch.isChecked) {
                     host.viewModel().setTrackingEnabled(true)
                 } else {
                     host.viewModel().setTrackingEnabled(false)
