@@ -1,6 +1,5 @@
 package com.solronix.android.auto.carplay.ui.fragments.carMaintenance
 
-import androidx.navigation.Navigation
 import app.ui.list.ServiceItemAdapter
 import android.os.Bundle
 import android.util.Log
@@ -10,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.viewmodel.MainViewModel

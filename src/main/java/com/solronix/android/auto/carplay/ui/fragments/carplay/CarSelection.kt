@@ -1,6 +1,5 @@
 package com.solronix.android.auto.carplay.ui.fragments.carplay
 
-import androidx.navigation.Navigation
 import app.ui.list.ItemListAdapter
 import android.os.Bundle
 import android.text.Editable
@@ -8,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solronix.android.auto.carplay.R
 import com.solronix.android.auto.carplay.mvvm.enums.CarsType
