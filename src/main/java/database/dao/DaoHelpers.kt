@@ -99,7 +99,7 @@ class RecipientInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter
 /**
  * Kind 0 deletes the recipients with the bound email; kind 1 deletes the service with the bound id.
  */
-class RecipientDeleteStatement(database: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(database) {
+class DeleteStatement(database: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(database) {
     override fun createQuery() = if (kind == 0) "DELETE FROM recipients WHERE email = ?" else "DELETE FROM service WHERE id = ?"
 }
 

@@ -24,7 +24,7 @@ public class MonthServiceDao_Impl(
 
       val clearStatement: MonthServiceClearStatement
 
-      val deleteStatement: RecipientDeleteStatement
+      val deleteStatement: DeleteStatement
 
       init {
           this.database = database
@@ -32,7 +32,7 @@ public class MonthServiceDao_Impl(
           this.serviceInsertionAdapter = ServiceInsertionAdapter(database, 0)
           this.clearStatement = MonthServiceClearStatement(database, 0)
           // Kind 1 deletes a service row by id, for deleteById.
-          this.deleteStatement = RecipientDeleteStatement(database, 1)
+          this.deleteStatement = DeleteStatement(database, 1)
       }
 
       public override suspend fun insertMonth(month: MonthEntity): Unit {

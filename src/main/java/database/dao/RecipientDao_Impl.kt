@@ -16,12 +16,12 @@ public class RecipientDao_Impl(
 
       val insertionAdapter: RecipientInsertionAdapter
 
-      val deleteStatement: RecipientDeleteStatement
+      val deleteStatement: DeleteStatement
 
       init {
           this.database = database
           this.insertionAdapter = RecipientInsertionAdapter(database)
-          this.deleteStatement = RecipientDeleteStatement(database, 0)
+          this.deleteStatement = DeleteStatement(database, 0)
       }
 
       public override suspend fun insert(recipient: EmailEntry): Unit {
