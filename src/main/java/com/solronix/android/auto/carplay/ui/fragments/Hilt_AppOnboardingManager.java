@@ -64,7 +64,6 @@ public abstract class Hilt_AppOnboardingManager
     if (!injected) {
       injected = true;
       AppOnboardingManagerEntryPoint entryPoint = (AppOnboardingManagerEntryPoint) generatedComponent();
-      AppOnboardingManager manager = (AppOnboardingManager) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }
@@ -77,7 +76,6 @@ public abstract class Hilt_AppOnboardingManager
     if (!injected) {
       injected = true;
       AppOnboardingManagerEntryPoint entryPoint = (AppOnboardingManagerEntryPoint) generatedComponent();
-      AppOnboardingManager manager = (AppOnboardingManager) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }

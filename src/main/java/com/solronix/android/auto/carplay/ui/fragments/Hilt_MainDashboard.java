@@ -64,7 +64,6 @@ public abstract class Hilt_MainDashboard
     if (!injected) {
       injected = true;
       MainDashboardEntryPoint entryPoint = (MainDashboardEntryPoint) generatedComponent();
-      MainDashboard dashboard = (MainDashboard) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }
@@ -77,7 +76,6 @@ public abstract class Hilt_MainDashboard
     if (!injected) {
       injected = true;
       MainDashboardEntryPoint entryPoint = (MainDashboardEntryPoint) generatedComponent();
-      MainDashboard dashboard = (MainDashboard) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }

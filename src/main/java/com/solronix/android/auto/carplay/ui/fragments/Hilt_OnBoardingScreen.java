@@ -56,7 +56,6 @@ public abstract class Hilt_OnBoardingScreen
     if (!injected) {
       injected = true;
       OnBoardingScreenEntryPoint entryPoint = (OnBoardingScreenEntryPoint) generatedComponent();
-      OnBoardingScreen screen = (OnBoardingScreen) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }
@@ -69,7 +68,6 @@ public abstract class Hilt_OnBoardingScreen
     if (!injected) {
       injected = true;
       OnBoardingScreenEntryPoint entryPoint = (OnBoardingScreenEntryPoint) generatedComponent();
-      OnBoardingScreen screen = (OnBoardingScreen) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }

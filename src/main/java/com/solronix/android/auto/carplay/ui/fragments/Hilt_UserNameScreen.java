@@ -64,7 +64,6 @@ public abstract class Hilt_UserNameScreen
     if (!injected) {
       injected = true;
       UserNameScreenEntryPoint entryPoint = (UserNameScreenEntryPoint) generatedComponent();
-      UserNameScreen screen = (UserNameScreen) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }
@@ -77,7 +76,6 @@ public abstract class Hilt_UserNameScreen
     if (!injected) {
       injected = true;
       UserNameScreenEntryPoint entryPoint = (UserNameScreenEntryPoint) generatedComponent();
-      UserNameScreen screen = (UserNameScreen) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }

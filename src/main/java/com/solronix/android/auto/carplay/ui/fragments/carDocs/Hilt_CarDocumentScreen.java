@@ -58,7 +58,6 @@ public abstract class Hilt_CarDocumentScreen
     if (!injected) {
       injected = true;
       CarDocumentScreenEntryPoint entryPoint = (CarDocumentScreenEntryPoint) generatedComponent();
-      CarDocumentScreen screen = (CarDocumentScreen) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }
@@ -71,7 +70,6 @@ public abstract class Hilt_CarDocumentScreen
     if (!injected) {
       injected = true;
       CarDocumentScreenEntryPoint entryPoint = (CarDocumentScreenEntryPoint) generatedComponent();
-      CarDocumentScreen screen = (CarDocumentScreen) this;
       // Only the component's presence is checked; nothing is injected here.
       entryPoint.getClass();
     }

@@ -89,7 +89,6 @@ public abstract class Hilt_CarSelection extends Fragment implements ComponentHol
       injected = true;
       // Nothing is injected; only the component and fragment types are checked.
       CarSelectionInjector injector = (CarSelectionInjector) generatedComponent();
-      CarSelection fragment = (CarSelection) this;
       injector.getClass();
     }
   }

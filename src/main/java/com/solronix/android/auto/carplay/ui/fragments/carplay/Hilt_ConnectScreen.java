@@ -88,7 +88,6 @@ public abstract class Hilt_ConnectScreen extends Fragment implements ComponentHo
       injected = true;
       // Nothing is injected; only the component and fragment types are checked.
       ConnectScreenInjector injector = (ConnectScreenInjector) generatedComponent();
-      ConnectScreen screen = (ConnectScreen) this;
       injector.getClass();
     }
   }

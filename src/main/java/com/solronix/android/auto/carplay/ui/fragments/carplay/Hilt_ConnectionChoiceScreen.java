@@ -88,7 +88,6 @@ public abstract class Hilt_ConnectionChoiceScreen extends Fragment implements Co
       injected = true;
       // Nothing is injected; only the component and fragment types are checked.
       ConnectionChoiceScreenInjector injector = (ConnectionChoiceScreenInjector) generatedComponent();
-      ConnectionChoiceScreen screen = (ConnectionChoiceScreen) this;
       injector.getClass();
     }
   }

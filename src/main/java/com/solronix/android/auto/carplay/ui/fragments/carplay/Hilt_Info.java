@@ -87,7 +87,6 @@ public abstract class Hilt_Info extends Fragment implements ComponentHolder {
       injected = true;
       // Nothing is injected; only the component and fragment types are checked.
       InfoInjector injector = (InfoInjector) generatedComponent();
-      Info info = (Info) this;
       injector.getClass();
     }
   }

@@ -88,7 +88,6 @@ public abstract class Hilt_MainScreen extends Fragment implements ComponentHolde
       injected = true;
       // Nothing is injected; only the component and fragment types are checked.
       MainScreenInjector injector = (MainScreenInjector) generatedComponent();
-      MainScreen screen = (MainScreen) this;
       injector.getClass();
     }
   }
