@@ -7,6 +7,6 @@ import android.view.View
 object Navigation {
     @JvmStatic
     fun findNavController(activity: Activity, viewId: Int): NavController =
-        activity.findViewById<View>(viewId).tag as? NavController
+        activity.findViewById<View>(viewId)?.tag as? NavController
             ?: throw IllegalStateException("Activity $activity does not have a NavController set on $viewId")
 }
